@@ -8,39 +8,39 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.phoenix.purplev13.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import j.o0_2;
-import j.q0_2;
-import p5.c_2;
-import p5.d_2;
+import com.phoenix.purplev13.R;
 
 /**
  * Here the root is a LinearLayout. Bind requires two looked-up children plus the root itself.
  */
-public final class SevenDashboardTextBinding implements c_2 {
-  @o0_2
+public final class SevenDashboardTextBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout frameImageParent;
 
-  @o0_2
+  @NonNull
   public final ImageView imageDashboard;
 
   /**
    * This field is never looked up by id. bind sets it to the root, so rootContainer and rootView
    * are the same object.
    */
-  @o0_2
+  @NonNull
   public final LinearLayout rootContainer;
 
-  @o0_2
+  @NonNull
   public final TextView textDashboardMastermind;
 
-  public SevenDashboardTextBinding(@o0_2 LinearLayout rootView,
-      @o0_2 FrameLayout frameImageParent, @o0_2 ImageView imageDashboard,
-      @o0_2 LinearLayout rootContainer, @o0_2 TextView textDashboardMastermind) {
+  public SevenDashboardTextBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout frameImageParent, @NonNull ImageView imageDashboard,
+      @NonNull LinearLayout rootContainer, @NonNull TextView textDashboardMastermind) {
     this.rootView = rootView;
     this.frameImageParent = frameImageParent;
     this.imageDashboard = imageDashboard;
@@ -49,19 +49,19 @@ public final class SevenDashboardTextBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static SevenDashboardTextBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SevenDashboardTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static SevenDashboardTextBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SevenDashboardTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens here, not in the inflater, so bind gets the inflated root. A null parent
     // with attachToParent true throws NullPointerException.
     View root = inflater.inflate(R.layout.layout_seven_dashboard_text_view, parent, false);
@@ -71,19 +71,19 @@ public final class SevenDashboardTextBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static SevenDashboardTextBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static SevenDashboardTextBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one ends the block and is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.frame_image_parent;
-      FrameLayout frameImageParent = (FrameLayout) d_2.a(rootView, id);
+      id = R.id.frame_image_parent;
+      FrameLayout frameImageParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameImageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_dashboard;
-      ImageView imageDashboard = (ImageView) d_2.a(rootView, id);
+      id = R.id.image_dashboard;
+      ImageView imageDashboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageDashboard == null) {
         break missingId;
       }
@@ -92,8 +92,8 @@ public final class SevenDashboardTextBinding implements c_2 {
       // ClassCastException even when text_dashboard_mastermind is also missing.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.text_dashboard_mastermind;
-      TextView textDashboardMastermind = (TextView) d_2.a(rootView, id);
+      id = R.id.text_dashboard_mastermind;
+      TextView textDashboardMastermind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDashboardMastermind == null) {
         break missingId;
       }

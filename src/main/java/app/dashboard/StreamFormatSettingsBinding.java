@@ -7,45 +7,44 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.phoenix.purplev13.R;
-
-import j.o0_2;
-import j.q0_2;
-import p5.c_2;
-import p5.d_2;
 
 /**
  * Binds the root of R.layout.fragment_settings_stream_format and six required children. An
  * instance exists only after all six are found.
  */
-public final class StreamFormatSettingsBinding implements c_2 {
-  @o0_2
+public final class StreamFormatSettingsBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout framePlayerSelection;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llListFormat;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerSf;
 
-  @o0_2
+  @NonNull
   public final TextView tvBtnBack;
 
-  @o0_2
+  @NonNull
   public final TextView tvBtnReset;
 
-  @o0_2
+  @NonNull
   public final TextView tvNoFormat;
 
-  public StreamFormatSettingsBinding(@o0_2 FrameLayout rootView,
-      @o0_2 FrameLayout framePlayerSelection, @o0_2 LinearLayout llListFormat,
-      @o0_2 RecyclerView recyclerSf, @o0_2 TextView tvBtnBack, @o0_2 TextView tvBtnReset,
-      @o0_2 TextView tvNoFormat) {
+  public StreamFormatSettingsBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout framePlayerSelection, @NonNull LinearLayout llListFormat,
+      @NonNull RecyclerView recyclerSf, @NonNull TextView tvBtnBack, @NonNull TextView tvBtnReset,
+      @NonNull TextView tvNoFormat) {
     this.rootView = rootView;
     this.framePlayerSelection = framePlayerSelection;
     this.llListFormat = llListFormat;
@@ -56,19 +55,19 @@ public final class StreamFormatSettingsBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static StreamFormatSettingsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static StreamFormatSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static StreamFormatSettingsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static StreamFormatSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and attaching is done here so bind receives the inflated
     // root. With attachToParent true and a null parent, addView throws NullPointerException.
     View root = inflater.inflate(R.layout.fragment_settings_stream_format, parent, false);
@@ -78,46 +77,46 @@ public final class StreamFormatSettingsBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static StreamFormatSettingsBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static StreamFormatSettingsBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one ends the block and is reported below.
     int id;
     missingId: {
       // Lookups run in this order, and the first absent id is the one reported.
-      id = R.ViewIds.frame_player_selection;
-      FrameLayout framePlayerSelection = (FrameLayout) d_2.a(rootView, id);
+      id = R.id.frame_player_selection;
+      FrameLayout framePlayerSelection = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (framePlayerSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_list_format;
-      LinearLayout llListFormat = (LinearLayout) d_2.a(rootView, id);
+      id = R.id.ll_list_format;
+      LinearLayout llListFormat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llListFormat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_sf;
+      id = R.id.recycler_sf;
       // The view must be a RecyclerView or a subclass of it, or this cast throws
       // ClassCastException.
-      RecyclerView recyclerSf = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerSf = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn_back;
-      TextView tvBtnBack = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_btn_back;
+      TextView tvBtnBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn_reset;
-      TextView tvBtnReset = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_btn_reset;
+      TextView tvBtnReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_format;
-      TextView tvNoFormat = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_no_format;
+      TextView tvNoFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoFormat == null) {
         break missingId;
       }
