@@ -56,8 +56,6 @@ import com.purpleplayer.iptv.android.models.XstreamUserInfoModel;
 import com.purpleplayer.iptv.android.utils.UtilMethods;
 
 import callbacks.ApiCallback;
-import constants.CastManager;
-import constants.PlayerConstants;
 import events.ChannelFocusEvent;
 import events.FavouriteChangedEvent;
 import helpers.ConfirmDialogs;
@@ -66,6 +64,9 @@ import helpers.PlayerLauncher;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+import player.CastManager;
+import player.PlayerConstants;
 import reporting.ChannelReporter;
 import tasks.BackgroundTask;
 import tasks.HttpTask;
@@ -99,7 +100,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public ApiCallback favouriteCallback=new ApiCallback() {
 
         @Override
-        public void onStream(@cx.e_2 InputStream inputStream) {
+        public void onStream(@NotNull InputStream inputStream) {
 
         }
 
@@ -127,7 +128,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", getRemoteConfig(ClassicChannelAdapter.this).getAbout_name())
@@ -158,7 +159,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public ApiCallback defaultPlayCallback=new ApiCallback() {
 
         @Override
-        public void onStream(@cx.e_2 InputStream inputStream) {
+        public void onStream(@NotNull InputStream inputStream) {
 
         }
 
@@ -186,7 +187,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", getRemoteConfig(ClassicChannelAdapter.this).getAbout_name())
@@ -247,18 +248,18 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static boolean isExternalStorageWritable(Context context) {
-        String external_url= MyApplication.getInstance().getPrefManager().getExternalPlayerUrl();
+        String external_url= MyApplication.getInstance().getPrefManager().getExternalUrl();
         Log.e(TAG, "checkExternalStoragewritebleornot: external_url:"+external_url );
         if (external_url!=null) {
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null" );
             //create or check file, check for existence
             DocumentFile directory = DocumentFile.fromTreeUri(context, Uri.parse(external_url));
-            UtilMethods.debugLog("app1234_document", String.valueOf(directory));
-            UtilMethods.debugLog("app1234_external_url", external_url);
+            UtilMethods.logDebug("app1234_document", String.valueOf(directory));
+            UtilMethods.logDebug("app1234_external_url", external_url);
             if (directory!=null) {
                 try {
                     DocumentFile apkFile = directory.createFile("video/MP2T", "aaa");
-                    UtilMethods.debugLog("app1234_apkFile", String.valueOf(apkFile));
+                    UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
                     if (apkFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
@@ -280,7 +281,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "onRequestPermissionsResult: catch:" + e.getMessage());
-                    UtilMethods.debugLog("app1234_ee1111", String.valueOf(e));
+                    UtilMethods.logDebug("app1234_ee1111", String.valueOf(e));
                     return false;
                 }
             }
@@ -307,9 +308,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("*/*");
 
-                    intent.putExtra("ispathotgselected",DashBoardActivity.isPathSelected());
+                    intent.putExtra("ispathotgselected",DashBoardActivity.isOtgPathSelected());
                     intent.putExtra("pkgname",context.getPackageName());
-                    intent.putExtra("path",MyApplication.getInstance().getPrefManager().getRecordPath());
+                    intent.putExtra("path",MyApplication.getInstance().getPrefManager().getRecordingPath());
                     intent.setPackage(packageName);
                     targetShareIntents.add(intent);
                 }
@@ -330,16 +331,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static void startRecording(LiveChannelModel channel,String programmeName, String playUrl, ConnectionInfoModel connectionInfoModel, Context mContext) {
-        if (PlayerLauncher.isPluginInstalled(mContext, CastManager.RECORDING_PLUGIN_PACKAGE)) {
+        if (PlayerLauncher.isPackageInstalled(mContext, CastManager.RECORDING_PLUGIN_PACKAGE)) {
             launchShareChooser(mContext);
             if (playUrl != null) {
                 PermissionHelper permissionHelper = PermissionHelper.forActivity((Activity) mContext);
-                if (permissionHelper.hasPermission(SplashActivity.STORAGE_PERMISSION)) {
-                    String currentPath = MyApplication.getInstance().getPrefManager().getRecordPath();
+                if (permissionHelper.hasPermissions(SplashActivity.STORAGE_PERMISSION)) {
+                    String currentPath = MyApplication.getInstance().getPrefManager().getRecordingPath();
                     if (!currentPath.contains("emulated")) {
                         if (!isExternalStorageWritable(mContext)) {
                             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath);
-                            MyApplication.getInstance().getPrefManager().setRecordPath(path);
+                            MyApplication.getInstance().getPrefManager().setRecordingPath(path);
                         }
                     }
                     ConfirmDialogs.confirmRecording(mContext, channel, programmeName, playUrl, connectionInfoModel);
@@ -359,19 +360,19 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static void startRecording247(LiveChannelModel247 channel, String programmeName,String playUrl, ConnectionInfoModel connectionInfoModel, Context mContext) {
-        if (PlayerLauncher.isPluginInstalled(mContext, CastManager.RECORDING_PLUGIN_PACKAGE)) {
+        if (PlayerLauncher.isPackageInstalled(mContext, CastManager.RECORDING_PLUGIN_PACKAGE)) {
             launchShareChooser(mContext);
             if (playUrl != null) {
                 PermissionHelper permissionHelper = PermissionHelper.forActivity((Activity) mContext);
-                if (permissionHelper.hasPermission(SplashActivity.STORAGE_PERMISSION)) {
-                    String currentPath = MyApplication.getInstance().getPrefManager().getRecordPath();
+                if (permissionHelper.hasPermissions(SplashActivity.STORAGE_PERMISSION)) {
+                    String currentPath = MyApplication.getInstance().getPrefManager().getRecordingPath();
                     if (!currentPath.contains("emulated")) {
                         if (!isExternalStorageWritable(mContext)) {
                             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath);
-                            MyApplication.getInstance().getPrefManager().setRecordPath(path);
+                            MyApplication.getInstance().getPrefManager().setRecordingPath(path);
                         }
                     }
-                    ConfirmDialogs.confirmRecording247(mContext, channel, programmeName, playUrl, connectionInfoModel);
+                    ConfirmDialogs.confirmRecording(mContext, channel, programmeName, playUrl, connectionInfoModel);
                 }
 
             } else {
@@ -400,7 +401,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         inflater = LayoutInflater.from(mContext);
         Set<String> getlasthit = MyApplication.getInstance().getPrefManager().getRecordingNames();
         recordingNames = new ArrayList<String>(getlasthit);
-        UtilMethods.debugLog("currentRecording123_", Arrays.toString(new List[]{recordingNames}));
+        UtilMethods.logDebug("currentRecording123_", Arrays.toString(new List[]{recordingNames}));
         this.connectionInfo = connectionInfoModel;
     }
 
@@ -491,17 +492,17 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + channel);
                     AppDatabase.getInstance(getContext(ClassicChannelAdapter.this))
-                            .setChannelArchived(channel.getConnection_id(), channel.getStream_id(),
+                            .setChannelArchive(channel.getConnection_id(), channel.getStream_id(),
                                     true, channel.getName());
                     channel.setChannelarchive(true);
                 } else {
                     AppDatabase.getInstance(getContext(ClassicChannelAdapter.this))
-                            .setChannelArchived(channel.getConnection_id(), channel.getStream_id(),
+                            .setChannelArchive(channel.getConnection_id(), channel.getStream_id(),
                                     false, channel.getName());
                     channel.setChannelarchive(false);
                 }
                 if (model != null) {
-                    if (!LiveTVActivity.isEpgModel(model)) {
+                    if (!LiveTVActivity.isChannelWithEpg(model)) {
                         LiveChannelModel liveChannelModel = (LiveChannelModel) model;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
                         channelWithEpgModel = new LiveChannelWithEpgModel();
@@ -553,13 +554,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + channel);
                     AppDatabase.getInstance(getContext(ClassicChannelAdapter.this))
-                            .setFavourite(channel.getConnection_id(), channel.getStream_id(),
+                            .setChannelFavourite(channel.getConnection_id(), channel.getStream_id(),
                                     true, channel.getName());
                     channel.setFavourite(true);
 
                 } else {
                     AppDatabase.getInstance(getContext(ClassicChannelAdapter.this))
-                            .setFavourite(channel.getConnection_id(), channel.getStream_id(),
+                            .setChannelFavourite(channel.getConnection_id(), channel.getStream_id(),
                                     false, channel.getName());
                     channel.setFavourite(false);
                 }
@@ -662,7 +663,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             LiveChannelModel channel;
             LiveChannelWithEpgModel epgModel = null;
-            if (LiveTVActivity.isEpgModel(this.items.get(position))) {
+            if (LiveTVActivity.isChannelWithEpg(this.items.get(position))) {
                 epgModel = (LiveChannelWithEpgModel) this.items.get(position);
 
                 channel = epgModel.getLiveTVModel();
@@ -676,10 +677,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ChannelViewHolder.getNumberView(channelViewHolder).setText(String.valueOf(channel.getNum()));
             updateRecordingIcon(channel, channelViewHolder);
 
-            UtilMethods.debugLog("stream_icon123", String.valueOf(channel.getStream_icon()));
+            UtilMethods.logDebug("stream_icon123", String.valueOf(channel.getStream_icon()));
             if (channel.getStream_icon() != null) {
                 if (channel.getStream_icon().contains("http")) {
-                    UtilMethods.debugLog("stream_icon123", String.valueOf(channel.getStream_icon()));
+                    UtilMethods.logDebug("stream_icon123", String.valueOf(channel.getStream_icon()));
                     RequestOptions placeHolderRequestOption = new RequestOptions();
                     placeHolderRequestOption.placeholder(R.drawable.ic_smart_tv_svg);
                     placeHolderRequestOption.error(R.drawable.ic_smart_tv_svg);
@@ -730,7 +731,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (selectedItem != null) {
-                LiveChannelModel selectedChannel = LiveTVActivity.isEpgModel(selectedItem) ? ((LiveChannelWithEpgModel) selectedItem).getLiveTVModel() : (LiveChannelModel) selectedItem;
+                LiveChannelModel selectedChannel = LiveTVActivity.isChannelWithEpg(selectedItem) ? ((LiveChannelWithEpgModel) selectedItem).getLiveTVModel() : (LiveChannelModel) selectedItem;
                 if (selectedChannel.getNum() == channel.getNum()) {
                     channelViewHolder.itemView.setSelected(true);
                     selectedView = channelViewHolder.itemView;
@@ -898,7 +899,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         if (context instanceof UniversalSearchHistoryLiveActivity) {
-            if (((UniversalSearchHistoryLiveActivity) context).searchType.equals("universal_history")) {
+            if (((UniversalSearchHistoryLiveActivity) context).sourceType.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
 
@@ -915,7 +916,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
 
-        if (UtilMethods.isRemoteReportingEnabled(remoteConfigModel)) {
+        if (UtilMethods.isChannelReportingEnabled(remoteConfigModel)) {
             if (connectionInfo.getType().equalsIgnoreCase("portal")) {
                 options.add(context.getString(R.string.channel_reporting));
             }
@@ -937,7 +938,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         connInfo = ((UniversalSearchHistoryLiveActivity) getContext(ClassicChannelAdapter.this)).connectionInfoModel;
                     }
                     if (connInfo != null) {
-                        url_media = PlayerLauncher.buildPlayUrl(getContext(ClassicChannelAdapter.this), connInfo, "live", channel.getStream_id(), "m3u8");
+                        url_media = PlayerLauncher.buildStreamUrl(getContext(ClassicChannelAdapter.this), connInfo, "live", channel.getStream_id(), "m3u8");
                     }
                 }
                 if (clickText.equals(getContext(ClassicChannelAdapter.this).getString(R.string.longpressed_popup_play))) {
@@ -983,7 +984,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                        popupWindow.dismiss();
 
                        if (connInfo != null && !((Activity) context).isDestroyed()) {
-                           new ChannelReporter().report(channel, connInfo, context);
+                           new ChannelReporter().reportChannel(channel, connInfo, context);
                        } else {
                            Toast.makeText(MyApplication.getContext(), "" + MyApplication.getContext().getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
                        }
@@ -1034,9 +1035,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }else{
                     xstreamUserInfoModel = AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).getXstreamUserInfo(connectionInfo.getUid());
                 }
-                UtilMethods.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
+                UtilMethods.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (baseModel != null) {
-                    if (!LiveTVActivity.isEpgModel(baseModel)) {
+                    if (!LiveTVActivity.isChannelWithEpg(baseModel)) {
                         LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
                         channelWithEpgModel = new LiveChannelWithEpgModel();
@@ -1073,11 +1074,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                     if (start != -1 && end != -1) {
                                         long durationInMinutes = (end - start) / (60000);
-                                        String startTime = UtilMethods.formatTimestamp(start, xstreamUserInfoModel.getTimezone());
-                                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start));
-                                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
-                                        UtilMethods.debugLog("catchplay12_duration", String.valueOf(durationInMinutes));
-                                        UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
+                                        String startTime = UtilMethods.formatDateTime(start, xstreamUserInfoModel.getTimezone());
+                                        UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start));
+                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
+                                        UtilMethods.logDebug("catchplay12_duration", String.valueOf(durationInMinutes));
+                                        UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
                                         String preferredPlayer = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
                                         if (connectionInfo != null) {
                                             Log.e(TAG, "onPostExecute: 123" + preferredPlayer);
@@ -1085,7 +1086,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             url = domainUrl + "/streaming/timeshift.php?username=" + connectionInfo.getUsername() + "&password=" + connectionInfo.getPassword() + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
 
                                             if (preferredPlayer.equals(PlayerConstants.PLAYER_INTERNAL) || preferredPlayer.equals(PlayerConstants.PLAYER_EXO) || preferredPlayer.equals(PlayerConstants.PLAYER_VLC)) {
-                                                UtilMethods.debugLog("catchplay12_url", String.valueOf(url));
+                                                UtilMethods.logDebug("catchplay12_url", String.valueOf(url));
                                                 PlayerModel model = new PlayerModel();
                                                 model.setMedia_name(liveTVModel.getName());
                                                 model.setMedia_url(url);
@@ -1148,9 +1149,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }else{
                     xstreamUserInfoModel = AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).getXstreamUserInfo(connectionInfo.getUid());
                 }
-                UtilMethods.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
+                UtilMethods.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (baseModel != null) {
-                    if (!LiveTVActivity.isEpgModel(baseModel)) {
+                    if (!LiveTVActivity.isChannelWithEpg(baseModel)) {
                         LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
                         channelWithEpgModel = new LiveChannelWithEpgModel();
@@ -1187,11 +1188,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                     if (start != -1 && end != -1) {
                                         long durationInMinutes = (end - start) / (60000);
-                                        String startTime = UtilMethods.formatTimestamp(start, xstreamUserInfoModel.getTimezone());
-                                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start));
-                                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
-                                        UtilMethods.debugLog("catchplay12_duration", String.valueOf(durationInMinutes));
-                                        UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
+                                        String startTime = UtilMethods.formatDateTime(start, xstreamUserInfoModel.getTimezone());
+                                        UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start));
+                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
+                                        UtilMethods.logDebug("catchplay12_duration", String.valueOf(durationInMinutes));
+                                        UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
                                         String preferredPlayer = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
                                         if (connectionInfo != null) {
                                             Log.e(TAG, "onPostExecute: 123" + preferredPlayer);
@@ -1239,7 +1240,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public Void doInBackground(Void... params) {
 
-                AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).removeFromRecent(channel.getConnection_id(), channel.getStream_id(), "live");
+                AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).removeRecent(channel.getConnection_id(), channel.getStream_id(), "live");
 
                 return null;
             }
@@ -1264,7 +1265,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (remoteConfig != null && connectionInfo != null) {
                 Log.e(TAG, "sendtoserver:auth_url " + auth_url);
 
-                Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.buildRequest());
+                Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());
 
 
             HttpTask httpTask = new HttpTask(context, 11111, auth_url, null, defaultPlayCallback);
@@ -1282,7 +1283,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (auth_url!=null && !auth_url.equals("")) {
                 if (remoteConfig != null && connectionInfo != null) {
                     Log.e(TAG, "sendtoserver:auth_url " + auth_url);
-                    Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.buildRequest());
+                    Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequestBody());
 
 
                 HttpTask httpTask = new HttpTask(context, 11111, auth_url, null, favouriteCallback);
@@ -1298,7 +1299,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public Void doInBackground(Void... params) {
 
-                AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).setDefaultPlay(channel.getConnection_id(), channel.getStream_id());
+                AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).setDefaultChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
 
@@ -1321,7 +1322,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void alertUserToInstallMxPlugin(ConnectionInfoModel connectionInfo, BaseModel baserModel) {
 
-        if (!PlayerLauncher.isPluginInstalled(context, CastManager.MX_PLUGIN_PACKAGE)) {
+        if (!PlayerLauncher.isPackageInstalled(context, CastManager.MX_PLUGIN_PACKAGE)) {
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             final Dialog dialog = new Dialog(context, R.style.ThemeDialog);
             dialog.setContentView(R.layout.dialog_delete_alert);
@@ -1333,7 +1334,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyApplication.getInstance().getPrefManager().setPluginAlertSeen(true);
+                    MyApplication.getInstance().getPrefManager().setMxAlertDismissed(true);
                     dialog.dismiss();
                     ClassicChannelAdapter.this.playCatchup(connectionInfo,baserModel);
                 }
@@ -1342,7 +1343,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyApplication.getInstance().getPrefManager().setPluginAlertSeen(true);
+                    MyApplication.getInstance().getPrefManager().setMxAlertDismissed(true);
                     dialog.dismiss();
                     ClassicChannelAdapter.openMxPluginSettingsAction(ClassicChannelAdapter.this, connectionInfo);
                 }
@@ -1351,7 +1352,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Window window = dialog.getWindow();
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-            if (! MyApplication.getInstance().getPrefManager().hasSeenPluginAlert()) {
+            if (! MyApplication.getInstance().getPrefManager().isMxAlertDismissed()) {
                 dialog.show();
             }else{
                 ClassicChannelAdapter.this.playCatchup(connectionInfo,baserModel);

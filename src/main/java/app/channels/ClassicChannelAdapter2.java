@@ -23,9 +23,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.purpleplayer.iptv.android.MyApplication;
 import com.purpleplayer.iptv.android.activities.DashBoardActivity;
@@ -50,14 +55,18 @@ import com.purpleplayer.iptv.android.utils.UtilMethods;
 
 import com.phoenix.purplev13.R;
 
-import constants.CastManager;
-import constants.PlayerConstants;
+import callbacks.ApiCallback;
+import player.CastManager;
+import player.PlayerConstants;
 import events.FavouriteChangedEvent;
-import events.FocusChangedEvent;
+import events.ChannelFocusEvent;
 import helpers.ConfirmDialogs;
 import helpers.PermissionHelper;
 import helpers.PlayerLauncher;
-import network.ApiCallback;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 import reporting.ChannelReporter;
 import tasks.BackgroundTask;
 import tasks.HttpTask;
@@ -106,7 +115,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         inflater = LayoutInflater.from(mContext);
 
-        Set<String> currentRecordingLinks = MyApplication.getInstance().getPrefManager().getCurrentRecordings();
+        Set<String> currentRecordingLinks = MyApplication.getInstance().getPrefManager().getRecordingNames();
         recordingChannelNames = new ArrayList<>(currentRecordingLinks);
         UtilMethods.logDebug("currentRecording123_", Arrays.toString(new List[]{recordingChannelNames}));
         connectionInfo = connectionInfoModel;
@@ -153,24 +162,24 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             focusedPosition = position;
 
-            FocusChangedEvent focusChangedEvent = new FocusChangedEvent(position, liveTVModel);
-            cw.c_2.f().q(focusChangedEvent);
+            ChannelFocusEvent focusChangedEvent = new ChannelFocusEvent(position, liveTVModel);
+            EventBus.getDefault().post(focusChangedEvent);
         }
     }
 
 
     public static void startRecording(LiveChannelModel liveChannelModel, String channelName, String mediaUrl, ConnectionInfoModel connectionInfoModel, Context context) {
-        if (PlayerLauncher.isPackageInstalled(context, CastManager.recordingPluginPackage)) {
+        if (PlayerLauncher.isPackageInstalled(context, CastManager.RECORDING_PLUGIN_PACKAGE)) {
             openPluginChooser(context);
             if (mediaUrl != null) {
-                PermissionHelper permissionHelper = PermissionHelper.with((Activity) context);
-                if (permissionHelper.hasPermissions(SplashActivity.storagePermissions)) {
+                PermissionHelper permissionHelper = PermissionHelper.forActivity((Activity) context);
+                if (permissionHelper.hasPermissions(SplashActivity.STORAGE_PERMISSION)) {
                     if (!MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated")) {
                         if (!isExternalStorageWritable(context)) {
                             MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
                         }
                     }
-                    ConfirmDialogs.showRecordingDialog(context, liveChannelModel, channelName, mediaUrl, connectionInfoModel);
+                    ConfirmDialogs.confirmRecording(context, liveChannelModel, channelName, mediaUrl, connectionInfoModel);
                 }
             } else {
                 Toast.makeText(context, "Url null", Toast.LENGTH_LONG).show();
@@ -186,17 +195,17 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static void startRecording247(LiveChannelModel247 liveChannelModel, String channelName, String mediaUrl, ConnectionInfoModel connectionInfoModel, Context context) {
-        if (PlayerLauncher.isPackageInstalled(context, CastManager.recordingPluginPackage)) {
+        if (PlayerLauncher.isPackageInstalled(context, CastManager.RECORDING_PLUGIN_PACKAGE)) {
             openPluginChooser(context);
             if (mediaUrl != null) {
-                PermissionHelper permissionHelper = PermissionHelper.with((Activity) context);
-                if (permissionHelper.hasPermissions(SplashActivity.storagePermissions)) {
+                PermissionHelper permissionHelper = PermissionHelper.forActivity((Activity) context);
+                if (permissionHelper.hasPermissions(SplashActivity.STORAGE_PERMISSION)) {
                     if (!MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated")) {
                         if (!isExternalStorageWritable(context)) {
                             MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
                         }
                     }
-                    ConfirmDialogs.showRecordingDialog247(context, liveChannelModel, channelName, mediaUrl, connectionInfoModel);
+                    ConfirmDialogs.confirmRecording(context, liveChannelModel, channelName, mediaUrl, connectionInfoModel);
                 }
             } else {
                 Toast.makeText(context, "Url null", Toast.LENGTH_LONG).show();
@@ -220,22 +229,22 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (external_url != null) {
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
             Uri rootUri = Uri.parse(external_url);
-            k2.a_2 document = k2.a_2.j(context, rootUri);
+            DocumentFile document = DocumentFile.fromTreeUri(context, rootUri);
             UtilMethods.logDebug("app1234_document", String.valueOf(document));
             UtilMethods.logDebug("app1234_external_url", external_url);
             if (document != null) {
                 try {
-                    k2.a_2 apkFile = document.d("video/MP2T", filename);
+                    DocumentFile apkFile = document.createFile("video/MP2T", filename);
                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
                     if (apkFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         isavailable = true;
                         try {
                             Log.e(TAG, "delete: 2");
-                            k2.a_2 documentFile = document.g(filename);
+                            DocumentFile documentFile = document.findFile(filename);
                             Log.e(TAG, "delete: 3");
-                            if (documentFile != null && documentFile.f()) {
-                                documentFile.e();
+                            if (documentFile != null && documentFile.exists()) {
+                                documentFile.delete();
                             }
 
                         } catch (Exception ed) {
@@ -271,7 +280,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             ResolveInfo ri = resInfos.get(i);
             String packageName = ri.activityInfo.packageName;
             Log.e("Package Name", packageName);
-            if (packageName.contains(CastManager.recordingPluginPackage)) {
+            if (packageName.contains(CastManager.RECORDING_PLUGIN_PACKAGE)) {
                 Intent targetedShareIntent = new Intent();
                 targetedShareIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
                 targetedShareIntent.setAction(Intent.ACTION_SEND);
@@ -470,7 +479,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
-                cw.c_2.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
             }
         }.execute();
         if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true")) {
@@ -490,8 +499,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    @j.o0_2
-    public RecyclerView.ViewHolder onCreateViewHolder(@j.o0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = null;
 
         if (useCardLayout) {
@@ -504,7 +513,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(@j.o0_2 final RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder,
                                  @SuppressLint("RecyclerView") final int position) {
 
         if (holder instanceof ClassicChannelAdapter2.ChannelViewHolder) {
@@ -528,14 +537,14 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             if (liveTVModel.getStream_icon() != null && liveTVModel.getStream_icon().contains("http")) {
                 UtilMethods.logDebug("stream_icon123", String.valueOf(liveTVModel.getStream_icon()));
-                c9.a_2<c9.i_2> requestOptions = new c9.i_2();
-                requestOptions.F0(R.drawable.ic_smart_tv_svg);
-                requestOptions.A(R.drawable.ic_smart_tv_svg);
+                BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+                requestOptions.placeholder(R.drawable.ic_smart_tv_svg);
+                requestOptions.error(R.drawable.ic_smart_tv_svg);
 
                 Log.e(TAG, "onBindViewHolder: mContext instance:" + String.valueOf(mContext.getClass()));
-                com.bumptech.glide.b_2.E(mContext).b(liveTVModel.getStream_icon())
-                        .a(requestOptions)
-                        .w1(ChannelViewHolder.getChannelLogo(itemViewHolder));
+                Glide.with(mContext).load(liveTVModel.getStream_icon())
+                        .apply(requestOptions)
+                        .into(ChannelViewHolder.getChannelLogo(itemViewHolder));
             }
 
             if (recordingChannelNames.size() > 0) {
@@ -588,8 +597,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View view) {
                     if (getContext(ClassicChannelAdapter2.this) instanceof LiveTVActivity &&
-                            ((LiveTVActivity) getContext(ClassicChannelAdapter2.this)).isPanelOpen()) {
-                        ((LiveTVActivity) getContext(ClassicChannelAdapter2.this)).closePanel();
+                            ((LiveTVActivity) getContext(ClassicChannelAdapter2.this)).isFullScreen()) {
+                        ((LiveTVActivity) getContext(ClassicChannelAdapter2.this)).exitFullScreen();
                         return;
                     }
                     if (getSelectedView(ClassicChannelAdapter2.this) != null) {
@@ -690,7 +699,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public Void doInBackground(Void... voids) {
-                isRecording = AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).isChannelRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName());
+                isRecording = AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).isRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName());
                 return null;
             }
 
@@ -779,7 +788,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 || remoteConfigModel.getTheme_default_layout().equals("L6"))) {
             stringArray.add(mContext.getString(R.string.str_default_channel));
         }
-        if (mContext instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) mContext).screenType.equals("universal_history")) {
+        if (mContext instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) mContext).sourceType.equals("universal_history")) {
             stringArray.add(mContext.getString(R.string.longpressed_popup_remove_from_recent));
         }
         if (CastManager.castSession != null) {
@@ -787,7 +796,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
         /*Extra players*/
         if (externalPlayerModels != null) {
-            final String externalPlayerPreference = MyApplication.getInstance().getPrefManager().getExternalPlayerPreference();
+            final String externalPlayerPreference = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
             for (int i = 0; i < externalPlayerModels.size(); i++) {
                 ExternalPlayerModel externalPlayerModel = externalPlayerModels.get(i);
                 if (!externalPlayerPreference.equals(externalPlayerModel.getPlayer_package_name())) {
@@ -820,7 +829,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         connectionInfoModel = ((UniversalSearchHistoryLiveActivity) getContext(ClassicChannelAdapter2.this)).connectionInfoModel;
                     }
                     if (connectionInfoModel != null) {
-                        mediaUrl = PlayerLauncher.getStreamUrl(mContext, connectionInfoModel, "live", channelModel.getStream_id(), "m3u8");
+                        mediaUrl = PlayerLauncher.buildStreamUrl(mContext, connectionInfoModel, "live", channelModel.getStream_id(), "m3u8");
                     }
                 }
                 if (!clickText.equals(getContext(ClassicChannelAdapter2.this).getString(R.string.longpressed_popup_play))) {
@@ -834,13 +843,13 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         updateFavouriteFor(ClassicChannelAdapter2.this, "add", channelModel, holder, position);
 
 
-                    } else if (clickText.equals(PlayerConstants.PLAYER_TYPE_A) || clickText.contains(".") || clickText.equals(PlayerConstants.PLAYER_TYPE_B) ||
-                            clickText.equals(PlayerConstants.PLAYER_TYPE_C)) {
+                    } else if (clickText.equals(PlayerConstants.PLAYER_INTERNAL) || clickText.contains(".") || clickText.equals(PlayerConstants.PLAYER_EXO) ||
+                            clickText.equals(PlayerConstants.PLAYER_VLC)) {
                         Log.e(TAG, "onClick: clickText:" + clickText);
                         if (getListener(ClassicChannelAdapter2.this) != null) {
 
-                            if (clickText.equals(PlayerConstants.PLAYER_TYPE_A)
-                                    || clickText.equals(PlayerConstants.PLAYER_TYPE_B) || clickText.equals(PlayerConstants.PLAYER_TYPE_C)) {
+                            if (clickText.equals(PlayerConstants.PLAYER_INTERNAL)
+                                    || clickText.equals(PlayerConstants.PLAYER_EXO) || clickText.equals(PlayerConstants.PLAYER_VLC)) {
                                 getListener(ClassicChannelAdapter2.this).onPopupAction(holder, channelModel, position, clickText, false);
                             } else {
                                 getListener(ClassicChannelAdapter2.this).onPopupAction(holder, channelModel, position, clickText, true);
@@ -849,7 +858,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     } else if (clickText.equals(getContext(ClassicChannelAdapter2.this).getString(R.string.longpressed_popup_play_with_cast))) {
                         if (mediaUrl != null && connectionInfoModel != null) {
-                            PlayerLauncher.castChannel(getContext(ClassicChannelAdapter2.this), connectionInfoModel, channelModel);
+                            PlayerLauncher.playWithCast(getContext(ClassicChannelAdapter2.this), connectionInfoModel, channelModel);
                         }
                     } else if (clickText.equals(getContext(ClassicChannelAdapter2.this).getString(R.string.longpressed_popup_remove_from_recent))) {
                         removeFromRecentFor(ClassicChannelAdapter2.this, channelModel, position);
@@ -860,7 +869,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     } else if (clickText.equals(getContext(ClassicChannelAdapter2.this).getString(R.string.str_cloud_catchup))) {
                         if (getContext(ClassicChannelAdapter2.this) instanceof LiveTVActivity) {
                             LiveTVActivity.cloudCatchupRequested = true;
-                            ((LiveTVActivity) getContext(ClassicChannelAdapter2.this)).openCloudView(1);
+                            ((LiveTVActivity) getContext(ClassicChannelAdapter2.this)).showTab(1);
 
                         }
                     } else if (clickText.equals(getContext(ClassicChannelAdapter2.this).getString(R.string.str_default_channel))) {
@@ -908,7 +917,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public Void doInBackground(Void... voids) {
-                if (PlayerLauncher.useParentProfile(remoteConfig)) {
+                if (PlayerLauncher.usesParentProfile(remoteConfig)) {
                     xstreamUserInfoModel = AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).getXstreamUserInfo
                             (connectionInfoModel.getParent_profile_id());
                 } else {
@@ -951,12 +960,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                     long end_milli = epgModel.getEnd_time();
                                     if (start_milli != -1 && end_milli != -1) {
                                         long duration = (end_milli - start_milli) / (60 * 1000);
-                                        String startTime = UtilMethods.formatStartTime(start_milli, xstreamUserInfoModel.getTimezone());
+                                        String startTime = UtilMethods.formatDateTime(start_milli, xstreamUserInfoModel.getTimezone());
                                         UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start_milli));
                                         UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
-                                        String whatPlayer = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
+                                        String whatPlayer = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
 
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + whatPlayer);
@@ -968,8 +977,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                                     "start=" + startTime + "&" +
                                                     "duration=" + duration;
 
-                                            if (whatPlayer.equals(PlayerConstants.PLAYER_TYPE_A)
-                                                    || whatPlayer.equals(PlayerConstants.PLAYER_TYPE_B) || whatPlayer.equals(PlayerConstants.PLAYER_TYPE_C)) {
+                                            if (whatPlayer.equals(PlayerConstants.PLAYER_INTERNAL)
+                                                    || whatPlayer.equals(PlayerConstants.PLAYER_EXO) || whatPlayer.equals(PlayerConstants.PLAYER_VLC)) {
                                                 UtilMethods.logDebug("catchplay12_url", String.valueOf(url));
                                                 PlayerModel playerModel = new PlayerModel();
                                                 playerModel.setMedia_name(liveTVModel.getName());
@@ -1041,7 +1050,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public Void doInBackground(Void... voids) {
-                if (PlayerLauncher.useParentProfile(remoteConfig)) {
+                if (PlayerLauncher.usesParentProfile(remoteConfig)) {
                     xstreamUserInfoModel = AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).getXstreamUserInfo
                             (connectionInfoModel.getParent_profile_id());
                 } else {
@@ -1084,12 +1093,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                     long end_milli = epgModel.getEnd_time();
                                     if (start_milli != -1 && end_milli != -1) {
                                         long duration = (end_milli - start_milli) / (60 * 1000);
-                                        String startTime = UtilMethods.formatStartTime(start_milli, xstreamUserInfoModel.getTimezone());
+                                        String startTime = UtilMethods.formatDateTime(start_milli, xstreamUserInfoModel.getTimezone());
                                         UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start_milli));
                                         UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
-                                        String whatPlayer = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
+                                        String whatPlayer = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
 
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + whatPlayer);
@@ -1142,7 +1151,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final void playOnExternalPlayer(String mediaUrl, String selectedPlayer) {
         Log.e(TAG, "playOnExternalPlayer: url:" + mediaUrl);
         if (mediaUrl != null) {
-            PlayerLauncher.playWithExternalPlayer(mContext, selectedPlayer, mediaUrl);
+            PlayerLauncher.launchExternalPlayer(mContext, selectedPlayer, mediaUrl);
         }
     }
 
@@ -1151,7 +1160,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).deleteRecentChannel(liveChannelModel.getConnection_id()
+                AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).removeRecent(liveChannelModel.getConnection_id()
                         , liveChannelModel.getStream_id(), "live");
                 return null;
             }
@@ -1173,7 +1182,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final void showInstallPluginAlert(ConnectionInfoModel connectionInfoModel, BaseModel catchupModel) {
 
-        if (!PlayerLauncher.isPackageInstalled(mContext, CastManager.mxPluginPackage)) {
+        if (!PlayerLauncher.isPackageInstalled(mContext, CastManager.MX_PLUGIN_PACKAGE)) {
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             final Dialog dialog = new Dialog(mContext, R.style.ThemeDialog);
             dialog.setContentView(R.layout.dialog_delete_alert);
@@ -1184,7 +1193,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyApplication.getInstance().getPrefManager().setPluginAlertShown(true);
+                    MyApplication.getInstance().getPrefManager().setMxAlertDismissed(true);
                     dialog.dismiss();
                     playCatchup(connectionInfoModel, catchupModel);
 
@@ -1195,7 +1204,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MyApplication.getInstance().getPrefManager().setPluginAlertShown(true);
+                    MyApplication.getInstance().getPrefManager().setMxAlertDismissed(true);
                     dialog.dismiss();
                     openPluginSettingsFor(ClassicChannelAdapter2.this, connectionInfoModel);
 
@@ -1203,7 +1212,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            if (!MyApplication.getInstance().getPrefManager().isPluginAlertShown()) {
+            if (!MyApplication.getInstance().getPrefManager().isMxAlertDismissed()) {
                 dialog.show();
             } else {
                 playCatchup(connectionInfoModel, catchupModel);
@@ -1212,7 +1221,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         } else {
             Log.e(TAG, "AlertUserToInstallMXplugin: else");
-            playCatchupViaPlugin(connectionInfoModel, catchupModel, CastManager.mxPluginPackage);
+            playCatchupViaPlugin(connectionInfoModel, catchupModel, CastManager.MX_PLUGIN_PACKAGE);
 
         }
     }
@@ -1281,25 +1290,25 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public at.e0_2 getRequestBody() {
-            return new at.y_2.a_2()
-                    .g(at.y_2.k)
-                    .a("fbname", getRemoteConfig(ClassicChannelAdapter2.this).getAbout_name())
-                    .a("friendlyname", getConnectionInfo(ClassicChannelAdapter2.this).getFriendly_name())
-                    .a("url", getConnectionInfo(ClassicChannelAdapter2.this).getDomain_url())
-                    .a("user", getConnectionInfo(ClassicChannelAdapter2.this).getUsername())
-                    .a("pass", getConnectionInfo(ClassicChannelAdapter2.this).getPassword())
-                    .a("type", "defaultplay")
-                    .a("fav", "false")
-                    .a("history", "false")
-                    .a("stream_type", getSelectedChannel(ClassicChannelAdapter2.this).getStream_type())
-                    .a("connectionId", String.valueOf(getSelectedChannel(ClassicChannelAdapter2.this).getConnection_id()))
-                    .a("stream_id", "defaultplay_" + getSelectedChannel(ClassicChannelAdapter2.this).getStream_id())
-                    .a("series_id", "")
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", "add")
-                    .f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", getRemoteConfig(ClassicChannelAdapter2.this).getAbout_name())
+                    .addFormDataPart("friendlyname", getConnectionInfo(ClassicChannelAdapter2.this).getFriendly_name())
+                    .addFormDataPart("url", getConnectionInfo(ClassicChannelAdapter2.this).getDomain_url())
+                    .addFormDataPart("user", getConnectionInfo(ClassicChannelAdapter2.this).getUsername())
+                    .addFormDataPart("pass", getConnectionInfo(ClassicChannelAdapter2.this).getPassword())
+                    .addFormDataPart("type", "defaultplay")
+                    .addFormDataPart("fav", "false")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", getSelectedChannel(ClassicChannelAdapter2.this).getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(getSelectedChannel(ClassicChannelAdapter2.this).getConnection_id()))
+                    .addFormDataPart("stream_id", "defaultplay_" + getSelectedChannel(ClassicChannelAdapter2.this).getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", "add")
+                    .build();
         }
 
         @Override
@@ -1314,7 +1323,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onResponseStream(@cx.e_2 InputStream is) {
+        public void onStream(@NotNull InputStream is) {
 
         }
 
@@ -1338,25 +1347,25 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public at.e0_2 getRequestBody() {
-            return new at.y_2.a_2()
-                    .g(at.y_2.k)
-                    .a("fbname", getRemoteConfig(ClassicChannelAdapter2.this).getAbout_name())
-                    .a("friendlyname", getConnectionInfo(ClassicChannelAdapter2.this).getFriendly_name())
-                    .a("url", getConnectionInfo(ClassicChannelAdapter2.this).getDomain_url())
-                    .a("user", getConnectionInfo(ClassicChannelAdapter2.this).getUsername())
-                    .a("pass", getConnectionInfo(ClassicChannelAdapter2.this).getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", getSelectedChannel(ClassicChannelAdapter2.this).getStream_type())
-                    .a("connectionId", String.valueOf(getSelectedChannel(ClassicChannelAdapter2.this).getConnection_id()))
-                    .a("stream_id", "favorite_" + getSelectedChannel(ClassicChannelAdapter2.this).getStream_id())
-                    .a("series_id", "")
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", favouriteAdd ? "add" : "del")
-                    .f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", getRemoteConfig(ClassicChannelAdapter2.this).getAbout_name())
+                    .addFormDataPart("friendlyname", getConnectionInfo(ClassicChannelAdapter2.this).getFriendly_name())
+                    .addFormDataPart("url", getConnectionInfo(ClassicChannelAdapter2.this).getDomain_url())
+                    .addFormDataPart("user", getConnectionInfo(ClassicChannelAdapter2.this).getUsername())
+                    .addFormDataPart("pass", getConnectionInfo(ClassicChannelAdapter2.this).getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", getSelectedChannel(ClassicChannelAdapter2.this).getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(getSelectedChannel(ClassicChannelAdapter2.this).getConnection_id()))
+                    .addFormDataPart("stream_id", "favorite_" + getSelectedChannel(ClassicChannelAdapter2.this).getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", favouriteAdd ? "add" : "del")
+                    .build();
         }
 
         @Override
@@ -1371,7 +1380,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onResponseStream(@cx.e_2 InputStream is) {
+        public void onStream(@NotNull InputStream is) {
 
         }
 

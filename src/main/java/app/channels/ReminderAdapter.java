@@ -32,7 +32,7 @@ import com.purpleplayer.iptv.android.models.LiveChannelModelforsc;
 import com.purpleplayer.iptv.android.models.ViewWrapper;
 import com.purpleplayer.iptv.android.services.MyIntentService;
 
-import dialogs.ConfirmDialogs;
+import helpers.ConfirmDialogs;
 import tasks.BackgroundTask;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiCallback;
+import callbacks.ApiCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -106,7 +106,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onResponseStream(@NotNull InputStream inputStream) {
+        public void onStream(@NotNull InputStream inputStream) {
 
         }
 
@@ -312,14 +312,14 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (CastManager.castSession != null) {
                 menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).openedFrom.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).sourceType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
 
         } else if (item instanceof SeriesModel) {
             menuItems.add(context.getString(R.string.ongpressed_popup_series_info));
             menuItems.add(((SeriesModel) item).isFavourite() ? context.getString(R.string.str_remove_from_favourite) : context.getString(R.string.str_add_to_favourite));
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).openedFrom.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).sourceType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (item instanceof SeriesInfoModel.Episodes) {
@@ -333,8 +333,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // list.
         if ((item instanceof VodModel || item instanceof SeriesInfoModel.Episodes)) {
             if ((externalPlayerList != null)) {
-                String selectedPlayer = item instanceof VodModel ? MyApplication.getInstance().getPrefManager().getMoviePlayer()
-                        : item instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getEpisodePlayer() : "";
+                String selectedPlayer = item instanceof VodModel ? MyApplication.getInstance().getPrefManager().getDefaultMoviePlayer()
+                        : item instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getDefaultSeriesPlayer() : "";
                 // The player that is already the default one is not offered again
                 for (int i = 0; i < externalPlayerList.size(); i++) {
                     ExternalPlayerModel item1 = externalPlayerList.get(i);
@@ -353,8 +353,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Entries are matched by their visible text, so every action label must differ
                 // from the others and from any player package name.
                 String povPlayer = menuItems.get(position);
-                String defaultPlayerPackage = item instanceof VodModel ? MyApplication.getInstance().getPrefManager().getMoviePlayer()
-                        : item instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getEpisodePlayer() : "";
+                String defaultPlayerPackage = item instanceof VodModel ? MyApplication.getInstance().getPrefManager().getDefaultMoviePlayer()
+                        : item instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getDefaultSeriesPlayer() : "";
 
                 if (povPlayer.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,16 +36,16 @@ import com.purpleplayer.iptv.android.models.SeriesModel;
 import com.purpleplayer.iptv.android.models.VodModel;
 import com.purpleplayer.iptv.android.utils.UtilMethods;
 
-import at.e0_2;
-import at.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import c1.d_2;
 
-import cw.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import cx.e_2;
+import org.jetbrains.annotations.NotNull;
 
-import j.o0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.InputStream;
 import java.text.DateFormat;
@@ -57,23 +59,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.network.ApiCallback;
+import callbacks.ApiCallback;
 
-import app.tasks.BackgroundTask;
-import app.tasks.HttpTask;
+import tasks.BackgroundTask;
+import tasks.HttpTask;
 
-import app.helpers.ConfirmDialogs;
-import app.helpers.DialogCallbacks;
-import app.helpers.PlayerLauncher;
-import app.helpers.ViewScaler;
+import helpers.ConfirmDialogs;
+import helpers.DialogCallbacks;
+import helpers.PlayerLauncher;
+import helpers.ViewScaler;
 
-import app.player.CastManager;
-import app.player.PlayerConstants;
+import player.CastManager;
+import player.PlayerConstants;
 
-import app.events.FavouriteChangedEvent;
+import events.FavouriteChangedEvent;
 
-import yo.c0_2;
-import yo.w_2;
 
 public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
 
@@ -130,11 +130,11 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         return items.size();
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(episodeMode ? R.layout.cardview_episode_item : R.layout.cardview_vod_item, parent, false);
-        setItemSize(view, MovieSeriesListFragment.SPAN_COUNT, 30);
+        setItemSize(view, MovieSeriesListFragment.columnCount, 30);
         return new VodViewHolder(view);
     }
 
@@ -149,9 +149,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        final int adapterPosition = holder.getAbsoluteAdapterPosition();
+        final int adapterPosition = holder.getAdapterPosition();
         BaseModel item = items.get(adapterPosition);
 
         if (holder instanceof VodViewHolder) {
@@ -225,25 +225,25 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (imageUrl == null || !imageUrl.isEmpty()) {
 
-                    c0_2 request = null;
+                    RequestCreator request = null;
 
                     if (imageUrl == null) {
 
                         if (MovieSeriesDetailFragment.posterUrl != null && !MovieSeriesDetailFragment.posterUrl.isEmpty())
-                            request = w_2.k().u(MovieSeriesDetailFragment.posterUrl);
+                            request = Picasso.get().load(MovieSeriesDetailFragment.posterUrl);
                         else
-                            request = w_2.k().r(R.drawable.cover_vod);
+                            request = Picasso.get().load(R.drawable.cover_vod);
 
-                    } else request = w_2.k().u(imageUrl);
+                    } else request = Picasso.get().load(imageUrl);
 
-                    request.g(R.drawable.cover_vod)
-                            .C(R.drawable.cover_vod)
-                            .o(vodViewHolder.getMediaImage());
+                    request.error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
+                            .into(vodViewHolder.getMediaImage());
                     vodViewHolder.getMediaImage().setAlpha(0.8f);
 
                 } else {
                     imageView = vodViewHolder.getMediaImage();
-                    finalPlaceHolder = d_2.getDrawable(this.context, R.drawable.cover_vod);
+                    finalPlaceHolder = ContextCompat.getDrawable(this.context, R.drawable.cover_vod);
                     imageView.setImageDrawable(finalPlaceHolder);
                 }
 
@@ -251,19 +251,19 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (imageUrl == null || !imageUrl.isEmpty()) {
 
-                    c0_2 imageRequest = null;
+                    RequestCreator imageRequest = null;
                     if (imageUrl == null) {
-                        imageRequest = w_2.k().r(R.drawable.cover_vod);
+                        imageRequest = Picasso.get().load(R.drawable.cover_vod);
                     } else {
-                        imageRequest = w_2.k().u(imageUrl);
+                        imageRequest = Picasso.get().load(imageUrl);
                     }
 
-                    imageRequest.g(R.drawable.cover_vod)
-                            .C(R.drawable.cover_vod)
-                            .o(vodViewHolder.getMediaImage());
+                    imageRequest.error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
+                            .into(vodViewHolder.getMediaImage());
                 } else {
                     imageView = vodViewHolder.getMediaImage();
-                    finalPlaceHolder = d_2.getDrawable(this.context, R.drawable.cover_vod);
+                    finalPlaceHolder = ContextCompat.getDrawable(this.context, R.drawable.cover_vod);
                     imageView.setImageDrawable(finalPlaceHolder);
                 }
             }
@@ -349,7 +349,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public Void doInBackground(Void... voids) {
 
-                playerList = AppDatabase.getDatabase(context).getExternalPlayers();
+                playerList = AppDatabase.getInstance(context).getExternalPlayers();
 
                 return null;
             }
@@ -390,11 +390,11 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 menuItems.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (CastManager.session != null) {
+            if (CastManager.castSession != null) {
                 menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
             if (context instanceof UniversalSearchHistoryLiveActivity &&
-                    ((UniversalSearchHistoryLiveActivity) context).source.equals("universal_history")) {
+                    ((UniversalSearchHistoryLiveActivity) context).sourceType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (item instanceof SeriesModel) {
@@ -405,12 +405,12 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 menuItems.add(context.getString(R.string.str_add_to_favourite));
             }
             if (context instanceof UniversalSearchHistoryLiveActivity &&
-                    ((UniversalSearchHistoryLiveActivity) context).source.equals("universal_history")) {
+                    ((UniversalSearchHistoryLiveActivity) context).sourceType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (item instanceof SeriesInfoModel.Episodes) {
             menuItems.add(context.getString(R.string.longpressed_popup_play));
-            if (CastManager.session != null) {
+            if (CastManager.castSession != null) {
                 menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -438,9 +438,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         menuItems.add(context.getString(R.string.popup_close));
 
         // Create a RecyclerView Adapter for pop-up menu items
-        PopupMenuAdapter adapter = new PopupMenuAdapter(context, menuItems, new PopupMenuAdapter.MenuItemClickListener() {
+        PopupMenuAdapter adapter = new PopupMenuAdapter(context, menuItems, new PopupMenuAdapter.PopupItemClickListener() {
             @Override
-            public void onMenuItemClick(PopupMenuAdapter.MenuItemViewHolder viewHolder, int menuPosition) {
+            public void onItemClick(PopupMenuAdapter.PopupViewHolder viewHolder, int menuPosition) {
                 // Handle menu item click here
                 String itemName = menuItems.get(menuPosition);
                 String packageName = "";
@@ -463,13 +463,13 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         MovieSeriesActivity activity = ((MovieSeriesActivity) context);
                         boolean isPinSet = UtilMethods.isPinSet(activity.pin);
                         if (!parentalControlled || !isPinSet) {
-                            PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connection, item, packageName, null, false);
+                            PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, packageName, null, false);
                         } else {
                             String finalPackageName = packageName;
-                            ConfirmDialogs.showConfirm(context, new DialogCallbacks.ParentalControlListener() {
+                            ConfirmDialogs.showParentalControlDialog(context, new DialogCallbacks.ParentalControlListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connection, item, finalPackageName, null, false);
+                                    PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalPackageName, null, false);
                                 }
 
                                 @Override
@@ -485,14 +485,14 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             parentalControlled = ((SeriesModel) item).isParental_control();
                         }
                         if (!parentalControlled) {
-                            PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connection, item, packageName, null, false);
+                            PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, packageName, null, false);
 
                         } else {
                             String finalPackageName = packageName;
-                            ConfirmDialogs.showConfirm(context, new DialogCallbacks.ParentalControlListener() {
+                            ConfirmDialogs.showParentalControlDialog(context, new DialogCallbacks.ParentalControlListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connection, item, finalPackageName, null, false);
+                                    PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, finalPackageName, null, false);
                                 }
 
                                 @Override
@@ -506,26 +506,26 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (itemName.equals(context.getString(R.string.ongpressed_popup_movie_info)) || itemName.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment movieListFragment = new MovieSeriesListFragment();
-                        movieListFragment.configure(context, ((MovieSeriesActivity) context).connection, getItems(), position, packageName);
+                        movieListFragment.showMediaInfo(context, ((MovieSeriesActivity) context).connectionInfoModel, getItems(), position, packageName);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         MovieSeriesListFragment movieListFragment = new MovieSeriesListFragment();
-                        movieListFragment.configure(context, ((UniversalSearchHistoryLiveActivity) context).connection, getItems(), position, packageName);
+                        movieListFragment.showMediaInfo(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, getItems(), position, packageName);
                     }
                 } else if (itemName.equals(context.getString(R.string.str_remove_from_favourite))) {
                     toggleFavourite("remove", item, holder, position);
                 } else if (itemName.equals(context.getString(R.string.str_add_to_favourite))) {
                     toggleFavourite("add", item, holder, position);
-                } else if (itemName.equals(PlayerConstants.PLAYER_TITLE) || itemName.contains(".")) {
+                } else if (itemName.equals(PlayerConstants.DEFAULT_PLAYER) || itemName.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connection, item, itemName, null, false);
+                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, itemName, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connection, item, itemName, null, false);
+                        PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, itemName, null, false);
                     }
                 } else if (itemName.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.launchWithCast(context, ((MovieSeriesActivity) context).connection, item);
+                        PlayerLauncher.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.launchWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connection, item);
+                        PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
                     }
                 } else if (itemName.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(item, position);
@@ -640,7 +640,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     streamType = "series";
                 }
 
-                AppDatabase.getDatabase(context).removeRecent(connId, streamId, streamType);
+                AppDatabase.getInstance(context).removeRecent(connId, streamId, streamType);
 
                 return null;
             }
@@ -674,12 +674,12 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (type.equalsIgnoreCase("add")) {
                         vodFavourite = true;
-                        AppDatabase.getDatabase(getContext()).updateVodFavourite(((VodModel) model).getConnection_id(), vodModel.getStream_id(), true);
+                        AppDatabase.getInstance(getContext()).setVodFavourite(((VodModel) model).getConnection_id(), vodModel.getStream_id(), true);
                         ((VodModel) model).setFavourite(true);
                     } else {
                         vodFavourite = false;
                         UtilMethods.logDebug("favo1234_eee", "elseee");
-                        AppDatabase.getDatabase(getContext()).updateVodFavourite(((VodModel) model).getConnection_id(), vodModel.getStream_id(), false);
+                        AppDatabase.getInstance(getContext()).setVodFavourite(((VodModel) model).getConnection_id(), vodModel.getStream_id(), false);
                         ((VodModel) model).setFavourite(false);
                     }
 
@@ -694,11 +694,11 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (type.equalsIgnoreCase("add")) {
                         seriesFavourite = true;
-                        AppDatabase.getDatabase(getContext()).updateSeriesFavourite(((SeriesModel) model).getConnection_id(), seriesModel.getSeries_id(), true);
+                        AppDatabase.getInstance(getContext()).setSeriesFavourite(((SeriesModel) model).getConnection_id(), seriesModel.getSeries_id(), true);
                         ((SeriesModel) model).setFavourite(true);
                     } else {
                         seriesFavourite = false;
-                        AppDatabase.getDatabase(getContext()).updateSeriesFavourite(((SeriesModel) model).getConnection_id(), seriesModel.getSeries_id(), false);
+                        AppDatabase.getInstance(getContext()).setSeriesFavourite(((SeriesModel) model).getConnection_id(), seriesModel.getSeries_id(), false);
                         ((SeriesModel) model).setFavourite(false);
                     }
                 }
@@ -721,7 +721,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
-                c_2.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
 
             }
         }.execute();
@@ -759,25 +759,25 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public e0_2 getRequest() {
-            return new y_2.a_2()
-                    .g(y_2.k)
-                    .a("fbname", getRemoteConfig().getAbout_name())
-                    .a("friendlyname", getConnection().getFriendly_name())
-                    .a("url", getConnection().getDomain_url())
-                    .a("user", getConnection().getUsername())
-                    .a("pass", getConnection().getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", getStreamType())
-                    .a("connectionId", getConnectionId())
-                    .a("stream_id", "favorite_" + getStreamId())
-                    .a("series_id", getSeriesId().equals("") ? "" : "favorite_" + getSeriesId())
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", (isVod() ? !isVodFavourite() : !getSeriesFavourite()) ? "del" : "add")
-                    .f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", getRemoteConfig().getAbout_name())
+                    .addFormDataPart("friendlyname", getConnection().getFriendly_name())
+                    .addFormDataPart("url", getConnection().getDomain_url())
+                    .addFormDataPart("user", getConnection().getUsername())
+                    .addFormDataPart("pass", getConnection().getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", getStreamType())
+                    .addFormDataPart("connectionId", getConnectionId())
+                    .addFormDataPart("stream_id", "favorite_" + getStreamId())
+                    .addFormDataPart("series_id", getSeriesId().equals("") ? "" : "favorite_" + getSeriesId())
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (isVod() ? !isVodFavourite() : !getSeriesFavourite()) ? "del" : "add")
+                    .build();
         }
 
         @Override
@@ -787,7 +787,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStream(@e_2 InputStream response) {
+        public void onStream(@NotNull InputStream response) {
         }
 
         @Override
@@ -866,7 +866,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             watchedFrame = (FrameLayout) itemView.findViewById(R.id.flwatched);
             bottomView = itemView.findViewById(R.id.rl_bottomview);
 
-            PlayerLauncher.prepare(getContext());
+            PlayerLauncher.isTvDevice(getContext());
 
             setIsRecyclable(false);
         }

@@ -26,12 +26,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NotNull;
+import app.channels.PopupMenuAdapter;
 
-import bus.EventDispatcher;
 
 import callbacks.ApiCallback;
 
@@ -62,7 +62,7 @@ import com.purpleplayer.iptv.android.utils.UtilMethods;
 import events.FavouriteChangedEvent;
 
 import helpers.ConfirmDialogs;
-import helpers.PermissionChecker;
+import helpers.PermissionHelper;
 import helpers.PlayerLauncher;
 
 import java.io.InputStream;
@@ -72,17 +72,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import network.ApiRequest;
-import network.ApiRequestFactory;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 
 import player.CastManager;
 import player.PlayerConstants;
 
-import popup.PopupMenuAdapter;
 
 import reporting.ChannelReporter;
 
-import storage.StorageFile;
 
 import tasks.BackgroundTask;
 import tasks.HttpTask;
@@ -176,7 +176,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LiveChannel247WithEpgModel epgModel = null;
             // The items list holds bare channels and EPG wrappers side by side. A wrapper is
             // unwrapped so the same channel fields drive the row.
-            if (LiveTVActivity247.isEpgModel(items.get(position))) {
+            if (LiveTVActivity247.isChannelWithEpg(items.get(position))) {
                 epgModel = (LiveChannel247WithEpgModel) items.get(position);
                 channelModel = epgModel.getLiveTVModel();
             } else {
@@ -237,7 +237,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // unwrapped from an EPG wrapper before comparing.
             if (selectedModel != null) {
                 BaseModel baseModel = selectedModel;
-                if (LiveTVActivity247.isEpgModel(baseModel)) {
+                if (LiveTVActivity247.isChannelWithEpg(baseModel)) {
                     baseModel = ((LiveChannel247WithEpgModel) selectedModel).getLiveTVModel();
                 } else {
                     baseModel = (LiveChannelModel247) selectedModel;
@@ -316,10 +316,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (currentEpg != null) {
                     holder.epgTitle.setText(currentEpg.getProgramme_title());
                     // The title shows only inside LiveTVActivity247, and only while its
-                    // fullScreenFragment is a LiveFullScreenFragment247. Everywhere else it is
+                    // currentFragment is a LiveFullScreenFragment247. Everywhere else it is
                     // hidden.
                     if (context instanceof LiveTVActivity247) {
-                        if (((LiveTVActivity247)context).fullScreenFragment instanceof LiveFullScreenFragment247) {
+                        if (((LiveTVActivity247)context).currentFragment instanceof LiveFullScreenFragment247) {
                             holder.epgTitle.setVisibility(View.VISIBLE);
                         }else {
                             holder.epgTitle.setVisibility(View.GONE);
@@ -524,7 +524,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Every stored external player except the preferred default is listed by its package name.
         if (players != null) {
-            String defaultPlayer = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
+            String defaultPlayer = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
             for (int i = 0; i < players.size(); i++) {
                 ExternalPlayerModel epm = players.get(i);
                 if (!defaultPlayer.equals(epm.getPlayer_package_name()))
@@ -554,10 +554,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     playUrl = channel.getStream_id();
                 } else {
                     if (context instanceof LiveTVActivity247) {
-                        connectionInfoModel = ((LiveTVActivity247) context).connectionInfo;
+                        connectionInfoModel = ((LiveTVActivity247) context).connectionInfoModel;
 
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        connectionInfoModel = ((UniversalSearchHistoryLiveActivity) context).connectionInfo;
+                        connectionInfoModel = ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel;
                     }
                     if (connectionInfoModel != null)
                         playUrl = PlayerLauncher.buildStreamUrl(context, connectionInfoModel, "247", channel.getStream_id(), "m3u8");
@@ -573,21 +573,21 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     setFavourite("remove", channel, holder, position);
                 } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                     setFavourite("add", channel, holder, position);
-                } else if (clickText.equals(PlayerConstants.PLAYER_OPTION_1) ||
+                } else if (clickText.equals(PlayerConstants.PLAYER_INTERNAL) ||
                         clickText.contains(".") ||
-                        clickText.equals(PlayerConstants.PLAYER_OPTION_2)) {
+                        clickText.equals(PlayerConstants.PLAYER_EXO)) {
                     Log.e(TAG, "onClick: clickText:" + clickText);
                     if (listener != null) {
                         // isExternal is false only for the built-in player options. Every other
                         // label is treated as a package name.
-                        boolean isExternal = !clickText.equals(PlayerConstants.PLAYER_OPTION_1) &&
-                                !clickText.equals(PlayerConstants.PLAYER_OPTION_2) &&
-                                !clickText.equals(PlayerConstants.PLAYER_OPTION_3);
+                        boolean isExternal = !clickText.equals(PlayerConstants.PLAYER_INTERNAL) &&
+                                !clickText.equals(PlayerConstants.PLAYER_EXO) &&
+                                !clickText.equals(PlayerConstants.PLAYER_VLC);
                         listener.onPluginAction(holder, channel, position, clickText, isExternal);
                     }
                 } else if (clickText.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (playUrl != null && connectionInfoModel != null)
-                        PlayerLauncher.castStream(context,connectionInfoModel,channel);
+                        PlayerLauncher.playWithCast(context,connectionInfoModel,channel);
 
                 } else if (clickText.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(channel, position);
@@ -597,10 +597,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                     if (context instanceof LiveTVActivity247) {
-                        // The static flag is set before setPlaybackMode, so the activity can
+                        // The static flag is set before showTab, so the activity can
                         // already see the catch-up request when the mode changes.
                         LiveTVActivity247.cloudCatchupRequested = true;
-                        ((LiveTVActivity247) context).setPlaybackMode(1);
+                        ((LiveTVActivity247) context).showTab(1);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_default_channel))) {
                     // The default-channel entry removes the channel from the recent list and also
@@ -632,12 +632,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The recording is confirmed only after the permission check passes.
      */
     public final void startRecording(LiveChannelModel247 channel, String name, String url, ConnectionInfoModel connectionInfoModel) {
-        if (PlayerLauncher.isPlayerInstalled(context, CastManager.SHARE_TARGET_FILTER)) {
+        if (PlayerLauncher.isPackageInstalled(context, CastManager.RECORDING_PLUGIN_PACKAGE)) {
                 openShareChooser(context);
                 if (url != null) {
                     // The cast to Activity means startRecording must be called with an Activity
                     // context.
-                    if (PermissionChecker.getInstance((Activity) context).check(SplashActivity.PERMISSION_REQUEST)) {
+                    if (PermissionHelper.forActivity((Activity) context).hasPermissions(SplashActivity.STORAGE_PERMISSION)) {
                         // The recording path is reset to the default folder under external storage
                         // only when it does not contain "emulated" and the probe fails.
                         if (!MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated")){
@@ -653,7 +653,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         } else {
             Intent intent = new Intent(context, SettingsFragmentActivity.class);
-            intent.putExtra("req_name", PlayerConstants.REQUEST_PLUGIN_SETTINGS);
+            intent.putExtra("req_name", PlayerConstants.PLUGIN_SETTINGS_REQUEST);
             intent.putExtra("req_tag", 12);
             intent.putExtra("connectionInfoModel", connectionInfoModel);
             intent.putExtra("reqfor", "Recording Plugin");
@@ -671,18 +671,18 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Log.e(TAG, "checkExternalStoragewritebleornot: external_url:" + external_url);
         if (external_url != null) {
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
-            StorageFile document = StorageFile.open(context, Uri.parse(external_url));
+            DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(external_url));
             UtilMethods.logDebug("app1234_document", String.valueOf(document));
             UtilMethods.logDebug("app1234_external_url", String.valueOf(external_url));
             if (document != null) {
                 try {
-                    StorageFile apkFile = document.createFile("video/MP2T", "aaa");
+                    DocumentFile apkFile = document.createFile("video/MP2T", "aaa");
                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
                     if (apkFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            StorageFile doc = document.findFile("aaa");
+                            DocumentFile doc = document.findFile("aaa");
                             Log.e(TAG, "delete: 3");
                             if (doc != null) {
                                 if (doc.exists()) {
@@ -712,7 +712,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Offers only ACTION_SEND targets whose package name contains SHARE_TARGET_FILTER. Each target
+     * Offers only ACTION_SEND targets whose package name contains RECORDING_PLUGIN_PACKAGE. Each target
      * gets the recording path, this app's package name and the OTG flag as extras. If no target
      * matches, nothing is started.
      */
@@ -726,7 +726,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ResolveInfo ri = resInfo.get(i);
             String packageName = ri.activityInfo.packageName;
             Log.e("Package Name", packageName);
-            if (packageName.contains(CastManager.SHARE_TARGET_FILTER)) {
+            if (packageName.contains(CastManager.RECORDING_PLUGIN_PACKAGE)) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
                 intent.setAction(Intent.ACTION_SEND);
@@ -791,23 +791,23 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public ApiRequest buildRequest() {
-            return new ApiRequestFactory.ApiRequestBuilder().setEndpoint(ApiRequestFactory.ENDPOINT)
-                    .addParam("fbname", remoteConfig.getAbout_name())
-                    .addParam("friendlyname", connectionInfo.getFriendly_name())
-                    .addParam("url", connectionInfo.getDomain_url())
-                    .addParam("user", connectionInfo.getUsername())
-                    .addParam("pass", connectionInfo.getPassword())
-                    .addParam("type", "defaultplay")
-                    .addParam("fav", "false")
-                    .addParam("history", "false")
-                    .addParam("stream_type", lastChannel.getStream_type())
-                    .addParam("connectionId", String.valueOf(lastChannel.getConnection_id()))
-                    .addParam("stream_id", "defaultplay_" + lastChannel.getStream_id())
-                    .addParam("series_id", "")
-                    .addParam("operation", "")
-                    .addParam("id", "")
-                    .addParam("reqtype", "add")
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "defaultplay")
+                    .addFormDataPart("fav", "false")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", lastChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(lastChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "defaultplay_" + lastChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", "add")
                     .build();
         }
     };
@@ -851,23 +851,23 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public ApiRequest buildRequest() {
-            return new ApiRequestFactory.ApiRequestBuilder().setEndpoint(ApiRequestFactory.ENDPOINT)
-                    .addParam("fbname", remoteConfig.getAbout_name())
-                    .addParam("friendlyname", connectionInfo.getFriendly_name())
-                    .addParam("url", connectionInfo.getDomain_url())
-                    .addParam("user", connectionInfo.getUsername())
-                    .addParam("pass", connectionInfo.getPassword())
-                    .addParam("type", "favorite")
-                    .addParam("fav", "true")
-                    .addParam("history", "false")
-                    .addParam("stream_type", lastChannel.getStream_type())
-                    .addParam("connectionId", String.valueOf(lastChannel.getConnection_id()))
-                    .addParam("stream_id", "favorite_" + lastChannel.getStream_id())
-                    .addParam("series_id", "")
-                    .addParam("operation", "")
-                    .addParam("id", "")
-                    .addParam("reqtype", favouritePending ? "add" : "del")
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", lastChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(lastChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "favorite_" + lastChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", favouritePending ? "add" : "del")
                     .build();
         }
     };
@@ -911,10 +911,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void... voids) {
                 if (what.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + channel);
-                    AppDatabase.getInstance(context).updateFavourite(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
+                    AppDatabase.getInstance(context).setChannelFavourite(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
                     channel.setFavourite(true);
                 } else {
-                    AppDatabase.getInstance(context).updateFavourite(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
+                    AppDatabase.getInstance(context).setChannelFavourite(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
                     channel.setFavourite(false);
                 }
                 return null;
@@ -926,7 +926,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (what.equalsIgnoreCase("add"))
                     holder.favouriteIcon.setVisibility(View.VISIBLE);
                 else holder.favouriteIcon.setVisibility(View.GONE);
-                EventDispatcher.getDefault().post(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
                 if (listener != null) {
                     Log.e(TAG, "onPostExecute: lis not null ");
                     listener.onFavouriteChanged(position);
@@ -954,20 +954,20 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void... voids) {
                 if (what.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + channel);
-                    AppDatabase.getInstance(context).updateArchive(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
+                    AppDatabase.getInstance(context).setChannelArchive(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
                     channel.setChannelarchive(true);
                 } else {
-                    AppDatabase.getInstance(context).updateArchive(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
+                    AppDatabase.getInstance(context).setChannelArchive(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
                     channel.setChannelarchive(false);
                 }
                 if (model != null) {
-                    if (!LiveTVActivity247.isEpgModel(model)) {
+                    if (!LiveTVActivity247.isChannelWithEpg(model)) {
                         LiveChannelModel247 liveTVModel = (LiveChannelModel247) model;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
 
                         epgModel = new LiveChannel247WithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id()));
+                        epgModel.setEpgDes_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
                     } else {
                         LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) model;
 
@@ -1007,7 +1007,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(context).deleteRecentChannel(channel.getConnection_id(), channel.getStream_id());
+                AppDatabase.getInstance(context).removeRecent(channel.getConnection_id(), channel.getStream_id(), "24_7");
                 return null;
             }
 
@@ -1026,7 +1026,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void... voids) {
                 // Only recent rows of type "24_7" are deleted. onFavouriteChanged is reused here
                 // so the host refreshes the list.
-                AppDatabase.getInstance(context).deleteRecent(channel.getConnection_id(), channel.getStream_id(), "24_7");
+                AppDatabase.getInstance(context).removeRecent(channel.getConnection_id(), channel.getStream_id(), "24_7");
                 return null;
             }
 
@@ -1050,7 +1050,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * player, and OK opens the plugin settings.
      */
     public final void showMxPluginAlert(ConnectionInfoModel connectionInfo, BaseModel baseModel) {
-        if (!PlayerLauncher.isPlayerInstalled(context, CastManager.MX_PLUGIN_PACKAGE)) {
+        if (!PlayerLauncher.isPackageInstalled(context, CastManager.MX_PLUGIN_PACKAGE)) {
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             Dialog dialog = new Dialog(context, R.style.ThemeDialog);
             dialog.setContentView(R.layout.dialog_delete_alert);
@@ -1094,7 +1094,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void openMxPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent intent = new Intent(context, SettingsFragmentActivity.class);
-        intent.putExtra("req_name", PlayerConstants.REQUEST_PLUGIN_SETTINGS);
+        intent.putExtra("req_name", PlayerConstants.PLUGIN_SETTINGS_REQUEST);
         intent.putExtra("req_tag", 12);
         intent.putExtra("connectionInfoModel", connectionInfoModel);
         intent.putExtra("reqfor", "Purple MX Plugin");
@@ -1119,20 +1119,20 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... voids) {
-                if (PlayerLauncher.hasParentProfile(remoteConfig)) {
+                if (PlayerLauncher.usesParentProfile(remoteConfig)) {
                     xstreamUserInfoModel = AppDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id());
                 } else {
                     xstreamUserInfoModel = AppDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
                 }
                 UtilMethods.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (model != null) {
-                    if (!LiveTVActivity247.isEpgModel(model)) {
+                    if (!LiveTVActivity247.isChannelWithEpg(model)) {
                         LiveChannelModel247 liveTVModel = (LiveChannelModel247) model;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
 
                         epgModel = new LiveChannel247WithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id()));
+                        epgModel.setEpgDes_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
                     } else {
                         LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) model;
                         epgModel = liveChannel247WithEpgModel;
@@ -1179,7 +1179,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
-                                        String player_choice = MyApplication.getInstance().getPrefManager().getPlayerChoice();
+                                        String player_choice = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + player_choice);
                                             // The server credentials go into the query string of
@@ -1188,9 +1188,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             // A player choice that is none of the three built-in
                                             // options is handed to playOnExternalPlayer as an
                                             // external player.
-                                            if (!player_choice.equals(PlayerConstants.PLAYER_OPTION_1) &&
-                                                    !player_choice.equals(PlayerConstants.PLAYER_OPTION_2) &&
-                                                    !player_choice.equals(PlayerConstants.PLAYER_OPTION_3)) {
+                                            if (!player_choice.equals(PlayerConstants.PLAYER_INTERNAL) &&
+                                                    !player_choice.equals(PlayerConstants.PLAYER_EXO) &&
+                                                    !player_choice.equals(PlayerConstants.PLAYER_VLC)) {
                                                 Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
                                                 playOnExternalPlayer(url, player_choice);
                                             } else {
@@ -1253,20 +1253,20 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... voids) {
-                if (PlayerLauncher.hasParentProfile(remoteConfig)) {
+                if (PlayerLauncher.usesParentProfile(remoteConfig)) {
                     xstreamUserInfoModel = AppDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id());
                 } else {
                     xstreamUserInfoModel = AppDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
                 }
                 UtilMethods.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (model != null) {
-                    if (!LiveTVActivity247.isEpgModel(model)) {
+                    if (!LiveTVActivity247.isChannelWithEpg(model)) {
                         LiveChannelModel247 liveTVModel = (LiveChannelModel247) model;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
 
                         epgModel = new LiveChannel247WithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id()));
+                        epgModel.setEpgDes_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
                     } else {
                         LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) model;
                         epgModel = liveChannel247WithEpgModel;
@@ -1302,7 +1302,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
-                                        String player_choice = MyApplication.getInstance().getPrefManager().getPlayerChoice();
+                                        String player_choice = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + player_choice);
                                             // This URL is identical to the one in playCatchup. A

@@ -1,0 +1,18 @@
+package com.purpleplayer.iptv.android.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
+
+/** The settings screen; req_name, req_tag and reqfor name the part to open. */
+public class SettingsFragmentActivity extends Activity {
+
+    public ConnectionInfoModel connectionInfoModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        connectionInfoModel = (ConnectionInfoModel) getIntent().getSerializableExtra("connectionInfoModel");
+    }
+}
