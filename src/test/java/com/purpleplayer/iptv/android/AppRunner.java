@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.purpleplayer.iptv.android.database.AppDatabase;
+import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part, under Robolectric: fills the app database from the SQL file given as -Dapp.sql,
- * starts the activity given as -Dapp.activity (default: the manifest's launcher) and prints what the
- * screen shows. Run it with the README's start command.
+ * starts the activity given as -Dapp.activity (default: the manifest's launcher) with the stored
+ * connection as connectionInfoModel, and prints what the screen shows. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -36,7 +37,8 @@ public class AppRunner {
         String sql = System.getProperty("app.sql", "");
         if (!sql.isEmpty()) {
             SQLiteDatabase db = AppDatabase.getInstance(context).getWritableDatabase();
-            for (String statement : new String(Files.readAllBytes(Paths.get(sql))).split(";\\s*\n")) {
+            for (String statement : new String(Files.readAllBytes(Paths.get(sql)))
+                    .replaceAll("(?m)^--.*$", "").split(";\\s*\n")) {
                 if (!statement.trim().isEmpty()) db.execSQL(statement);
             }
         }
@@ -45,6 +47,8 @@ public class AppRunner {
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, name.contains(".") ? name
                         : "com.purpleplayer.iptv.android.activities." + name);
+        ConnectionInfoModel connection = AppDatabase.getInstance(context).getFirstConnection();
+        if (connection != null) intent.putExtra("connectionInfoModel", connection);
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
