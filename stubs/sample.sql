@@ -8,3 +8,9 @@ INSERT INTO connections (uid, friendly_name, type, domain_url, username, passwor
 -- movies, series, episodes, recent rows (movies and series)
 
 -- reminders
+INSERT INTO reminders (connection_id, channel_name, stream_id, programme_title, start_time, end_time) VALUES
+(1, 'Sample News', '1001', 'News at Now', (strftime('%s', 'now') - 600) * 1000, (strftime('%s', 'now') + 1200) * 1000),
+(1, 'Sample Sports', '1002', 'Evening Match', (strftime('%s', 'now') + strftime('%s', 'now', 'localtime', 'start of day', '+1 day', 'utc')) / 2 * 1000, ((strftime('%s', 'now') + strftime('%s', 'now', 'localtime', 'start of day', '+1 day', 'utc')) / 2 + 3600) * 1000),
+(1, 'Sample Movies', '1003', 'Tomorrow Matinee', strftime('%s', 'now', 'localtime', 'start of day', '+1 day', '+12 hours', 'utc') * 1000, strftime('%s', 'now', 'localtime', 'start of day', '+1 day', '+14 hours', 'utc') * 1000),
+(1, 'Sample Kids', '1004', 'Weekend Cartoons', strftime('%s', 'now', '+3 days') * 1000, strftime('%s', 'now', '+3 days', '+1 hour') * 1000),
+(1, 'Sample News', '1001', 'Night Report', (strftime('%s', 'now') - 7200) * 1000, (strftime('%s', 'now') - 3600) * 1000);

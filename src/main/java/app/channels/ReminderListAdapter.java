@@ -2,6 +2,7 @@ package app.channels;
 
 import android.content.Context;
 import android.text.format.DateFormat;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The reminder rows of one section. A click reports onItemClick, a long press onItemMenu, both
+ * The reminder rows of one section. A click reports onItemClick, the menu key onItemMenu, both
  * with the row's index into the list, which is kept by reference.
  */
 public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapter.ItemViewHolder> {
@@ -58,9 +59,10 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
                 if (listener != null && index != RecyclerView.NO_POSITION) listener.onItemClick(holder, index);
             }
         });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.itemView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onLongClick(View v) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode != KeyEvent.KEYCODE_MENU || event.getAction() != KeyEvent.ACTION_DOWN) return false;
                 int index = holder.getAdapterPosition();
                 if (listener != null && index != RecyclerView.NO_POSITION) listener.onItemMenu(holder, index);
                 return true;
