@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import tasks.BackgroundTask;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,7 +54,10 @@ public class AppRunner {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5; i++) {
+            BackgroundTask.EXECUTOR.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
     }
