@@ -2,6 +2,11 @@
 INSERT INTO connections (uid, friendly_name, type, domain_url, username, password) VALUES (1, 'Sample IPTV', 'xstream', 'http://127.0.0.1:8765', 'demo', 'secret');
 
 -- live channels, their programmes, external players, recent rows (channel lists)
+INSERT INTO live_channels (connection_id, num, name, stream_id, stream_type, stream_icon, epg_channel_id) VALUES (1, 1, 'Purple News', '101', 'live', 'http://127.0.0.1:8765/logos/news.png', 'purple.news'), (1, 2, 'Purple Sports', '102', 'live', '', 'purple.sports'), (1, 3, 'Purple Music', '103', 'live', '', 'purple.music');
+INSERT INTO epg (epg_channel_id, programme_title, start_time, end_time) VALUES ('purple.news', 'Morning News', (strftime('%s','now')-5400)*1000, (strftime('%s','now')-1800)*1000), ('purple.news', 'World Report', (strftime('%s','now')-1800)*1000, (strftime('%s','now')+1800)*1000), ('purple.news', 'Weather', (strftime('%s','now')+1800)*1000, (strftime('%s','now')+3600)*1000), ('purple.sports', 'Match Day', (strftime('%s','now')-600)*1000, (strftime('%s','now')+6600)*1000);
+INSERT INTO xstream_user_info (connection_id, timezone) VALUES (1, 'UTC');
+INSERT INTO external_players (player_name, player_package_name) VALUES ('VLC', 'org.videolan.vlc');
+INSERT INTO recent (connection_id, stream_id, type, last_played) VALUES (1, '101', 'live', strftime('%s','now')*1000);
 
 -- 24/7 channels (channel lists)
 

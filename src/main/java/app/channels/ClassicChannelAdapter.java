@@ -314,6 +314,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     intent.setPackage(packageName);
                     targetShareIntents.add(intent);
                 }
+        }
                 if (targetShareIntents.isEmpty()){
                     System.out.println("Do not Have Intent");
 
@@ -325,7 +326,6 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     context.startActivity(chooserIntent);
                 }
 
-        }
 
 
     }
@@ -564,7 +564,6 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     false, channel.getName());
                     channel.setFavourite(false);
                 }
-                items.set(position, channel);
                 return null;
             }
 
@@ -1030,6 +1029,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... params) {
+                if (connectionInfo == null) return null;
                 if(PlayerLauncher.usesParentProfile(getRemoteConfig(ClassicChannelAdapter.this))){
                     xstreamUserInfoModel = AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).getXstreamUserInfo(connectionInfo.getParent_profile_id());
                 }else{
@@ -1041,6 +1041,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
                         channelWithEpgModel = new LiveChannelWithEpgModel();
+                        channelWithEpgModel.setLiveTVModel(liveChannelModel);
                         channelWithEpgModel.setEpgDes_list(AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).
                                 getEpgList(liveChannelModel.getEpg_channel_id(), -1, -1));
                     } else {
@@ -1144,6 +1145,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... params) {
+                if (connectionInfo == null) return null;
                 if(PlayerLauncher.usesParentProfile(getRemoteConfig(ClassicChannelAdapter.this))){
                     xstreamUserInfoModel = AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).getXstreamUserInfo(connectionInfo.getParent_profile_id());
                 }else{
@@ -1155,6 +1157,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveChannelModel.toString());
                         channelWithEpgModel = new LiveChannelWithEpgModel();
+                        channelWithEpgModel.setLiveTVModel(liveChannelModel);
                         channelWithEpgModel.setEpgDes_list(AppDatabase.getInstance(getContext(ClassicChannelAdapter.this)).
                                 getEpgList(liveChannelModel.getEpg_channel_id(), -1, -1));
                     } else {
@@ -1260,7 +1263,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void sendDefaultPlayToServer(LiveChannelModel channel) {
         selectedChannel=channel;
-        String auth_url = remoteConfig.getCloud_recent_fav_url();
+        String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (auth_url!=null && !auth_url.equals("")) {
             if (remoteConfig != null && connectionInfo != null) {
                 Log.e(TAG, "sendtoserver:auth_url " + auth_url);
@@ -1279,7 +1282,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         selectedChannel=channel;
         favouriteAdding=adding;
 
-                String auth_url = remoteConfig.getCloud_recent_fav_url();
+                String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (auth_url!=null && !auth_url.equals("")) {
                 if (remoteConfig != null && connectionInfo != null) {
                     Log.e(TAG, "sendtoserver:auth_url " + auth_url);

@@ -455,7 +455,6 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             false, liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
-                getChannelList(ClassicChannelAdapter2.this).set(position, liveChannelModel);
                 return null;
             }
 
@@ -917,6 +916,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public Void doInBackground(Void... voids) {
+                if (connectionInfoModel == null) return null;
                 if (PlayerLauncher.usesParentProfile(remoteConfig)) {
                     xstreamUserInfoModel = AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).getXstreamUserInfo
                             (connectionInfoModel.getParent_profile_id());
@@ -930,6 +930,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         LiveChannelModel liveTVModel = (LiveChannelModel) catchupModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         liveChannelWithEpgModel = new LiveChannelWithEpgModel();
+                        liveChannelWithEpgModel.setLiveTVModel(liveTVModel);
                         List<EPGModel> epgModelList = AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L);
                         liveChannelWithEpgModel.setEpgDes_list(epgModelList);
                     } else {
@@ -1050,6 +1051,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public Void doInBackground(Void... voids) {
+                if (connectionInfoModel == null) return null;
                 if (PlayerLauncher.usesParentProfile(remoteConfig)) {
                     xstreamUserInfoModel = AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).getXstreamUserInfo
                             (connectionInfoModel.getParent_profile_id());
@@ -1063,6 +1065,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         LiveChannelModel liveTVModel = (LiveChannelModel) catchupModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         liveChannelWithEpgModel = new LiveChannelWithEpgModel();
+                        liveChannelWithEpgModel.setLiveTVModel(liveTVModel);
                         List<EPGModel> epgModelList = AppDatabase.getInstance(getContext(ClassicChannelAdapter2.this)).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L);
                         liveChannelWithEpgModel.setEpgDes_list(epgModelList);
                     } else {

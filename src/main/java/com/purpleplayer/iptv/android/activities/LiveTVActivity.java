@@ -3,13 +3,29 @@ package com.purpleplayer.iptv.android.activities;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.phoenix.purplev13.R;
+import com.purpleplayer.iptv.android.database.AppDatabase;
+import com.purpleplayer.iptv.android.fragments.LiveFullScreenFragment;
 import com.purpleplayer.iptv.android.models.BaseModel;
 import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
+import com.purpleplayer.iptv.android.models.EPGModel;
+import com.purpleplayer.iptv.android.models.LiveChannelModel;
 import com.purpleplayer.iptv.android.models.LiveChannelWithEpgModel;
 
-/** The live channels screen. */
-public class LiveTVActivity extends Activity {
+import java.util.ArrayList;
+import java.util.List;
+
+import app.channels.ClassicChannelAdapter2;
+import helpers.PlayerLauncher;
+import tasks.BackgroundTask;
+
+/** The live channels screen: the connection's live channels, each with its programmes where it has some. */
+public class LiveTVActivity extends Activity implements ClassicChannelAdapter2.ChannelActionListener {
 
     /** Set when the user asked for cloud catch-up; the catch-up tab reads it. */
     public static boolean cloudCatchupRequested;
@@ -18,6 +34,9 @@ public class LiveTVActivity extends Activity {
     public Fragment currentFragment;
     public boolean fullScreen;
     public int currentTab;
+    public final List<BaseModel> channels = new ArrayList<>();
+    public ClassicChannelAdapter2 adapter;
+    private View fullScreenFrame;
 
     /** True when the list item is a channel together with its guide. */
     public static boolean isChannelWithEpg(BaseModel model) {
@@ -28,6 +47,39 @@ public class LiveTVActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         connectionInfoModel = (ConnectionInfoModel) getIntent().getSerializableExtra("connectionInfoModel");
+        setContentView(R.layout.activity_live_tv);
+        fullScreenFrame = findViewById(R.id.frame_live_fullscreen);
+        RecyclerView list = findViewById(R.id.recycler_live_channels);
+        // the adapter sizes each card to a sixth of the list's width
+        list.setLayoutManager(new GridLayoutManager(this, 6));
+        adapter = new ClassicChannelAdapter2(this, channels, null, true, this, connectionInfoModel, list);
+        list.setAdapter(adapter);
+        new BackgroundTask<Void, Void>() {
+            final List<BaseModel> loaded = new ArrayList<>();
+
+            @Override
+            public Void doInBackground(Void... voids) {
+                AppDatabase db = AppDatabase.getInstance(LiveTVActivity.this);
+                for (LiveChannelModel channel : db.getLiveChannels(connectionInfoModel.getUid())) {
+                    List<EPGModel> programmes = db.getEpgList(channel.getEpg_channel_id(), -1L, -1L);
+                    if (programmes.isEmpty()) {
+                        loaded.add(channel);
+                    } else {
+                        LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
+                        withEpg.setLiveTVModel(channel);
+                        withEpg.setEpgDes_list(programmes);
+                        loaded.add(withEpg);
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void unused) {
+                channels.addAll(loaded);
+                adapter.notifyDataSetChanged();
+            }
+        }.execute();
     }
 
     public boolean isFullScreen() {
@@ -36,10 +88,39 @@ public class LiveTVActivity extends Activity {
 
     public void exitFullScreen() {
         fullScreen = false;
+        fullScreenFrame.setVisibility(View.GONE);
     }
 
     /** Switches to a tab of the screen; 1 is catch-up. */
     public void showTab(int tab) {
         currentTab = tab;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position) {
+        String url = channel.getStream_id().contains("http") ? channel.getStream_id()
+                : PlayerLauncher.buildStreamUrl(this, connectionInfoModel, "live", channel.getStream_id(), "m3u8");
+        currentFragment = LiveFullScreenFragment.newInstance(channel.getName(), url);
+        getFragmentManager().beginTransaction().replace(R.id.frame_live_fullscreen, currentFragment).commit();
+        fullScreenFrame.setVisibility(View.VISIBLE);
+        fullScreen = true;
+    }
+
+    @Override
+    public void onPopupAction(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position, String player, boolean isExternal) {
+        PlayerLauncher.play(this, connectionInfoModel, channel, player, null, false);
+    }
+
+    @Override
+    public void onFavouriteChanged(int position) {
+        adapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void onFavouriteRemoved(int position) {
+    }
+
+    @Override
+    public void onItemRemoved(int position) {
     }
 }
