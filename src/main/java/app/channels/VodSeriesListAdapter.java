@@ -249,19 +249,17 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 }
 
+                // The cloud request is sent only when cloud favourites are switched on, a connection is
+                // known and streamType is non-empty at this point. streamType and the other request fields
+                // are written by doInBackground above and cleared by resetAfterFavourite.
+                if ((remoteConfig != null) && (remoteConfig.getCloud_recent_fav().equals("true")) && (connectionInfo != null)
+                        && !streamType.equals("")) {
+                    fetchCloudFavourites();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-
-        // The cloud request is sent only when cloud favourites are switched on, a connection is
-        // known and streamType is non-empty at this point. streamType and the other request fields
-        // are written by doInBackground above and cleared by resetAfterFavourite.
-        if ((remoteConfig != null) && (remoteConfig.getCloud_recent_fav().equals("true")) && (connectionInfo != null)
-                && !streamType.equals("")) {
-            fetchCloudFavourites();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
 
     }
 
@@ -521,9 +519,16 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             VodItemViewHolder vodHolder = (VodItemViewHolder) holder;
             String name = "", imageUrl = "", description = "";
             boolean isFavourite = false, parentalControl = false;
-            // Only series cards can show the favourite or lock icon. Episodes and any other item
-            // types keep the empty name, description and image and have both icons hidden.
-            if (item instanceof SeriesModel) {
+            // Only movie and series cards can show the favourite or lock icon. Any other item
+            // type keeps the empty name, description and image and has both icons hidden.
+            if (item instanceof VodModel) {
+                VodModel vodModel = (VodModel) item;
+                name = vodModel.getName();
+                description = vodModel.getCategory_name();
+                imageUrl = vodModel.getStream_icon();
+                isFavourite = vodModel.isFavourite();
+                parentalControl = vodModel.isParental_control();
+            } else if (item instanceof SeriesModel) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel ");
                 SeriesModel seriesModel = (SeriesModel) item;
                 name = seriesModel.getName();

@@ -594,12 +594,12 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 if (model1 instanceof VodModel && model2 instanceof VodModel) {
                                     df = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                     Date obj = df.parse(UtilMethods.normalizeDate(((VodModel) model1).getAdded()));
-                                    return df.parse(UtilMethods.normalizeDate(((VodModel) model1).getAdded())).compareTo(obj);
+                                    return df.parse(UtilMethods.normalizeDate(((VodModel) model2).getAdded())).compareTo(obj);
                                 } else {
                                     if (model1 instanceof SeriesModel && model2 instanceof SeriesModel) {
                                         df = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                         Date obj = df.parse(UtilMethods.normalizeDate(((SeriesModel) model1).getLast_modified()));
-                                        return df.parse(UtilMethods.normalizeDate(((SeriesModel) model1).getLast_modified())).compareTo(obj);
+                                        return df.parse(UtilMethods.normalizeDate(((SeriesModel) model2).getLast_modified())).compareTo(obj);
                                     }
 
 
@@ -723,14 +723,13 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 EventBus.getDefault().post(new FavouriteChangedEvent());
 
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connection != null && !streamType.equals("")) {
+                    syncCloudFavourite();
+                } else {
+                    Log.e(TAG, "favouriteTask: " + "error");
+                }
             }
         }.execute();
-
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connection != null && !streamType.equals("")) {
-            syncCloudFavourite();
-        } else {
-            Log.e(TAG, "favouriteTask: " + "error");
-        }
 
     }
 
@@ -810,9 +809,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         String regex = query.toLowerCase();
 
-        String matchString = null;
-
         for (BaseModel item : allItems) {
+            String matchString = null;
 
             if (item instanceof VodModel) {
                 matchString = ((VodModel) item).getName();
