@@ -603,8 +603,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ((LiveTVActivity247) context).showTab(1);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_default_channel))) {
-                    // The default-channel entry removes the channel from the recent list and also
-                    // posts a "defaultplay" request to the server.
+                    // The default-channel entry stores the channel as the default and also posts a
+                    // "defaultplay" request to the server.
                     removeRecentChannel(channel);
                 } else if (clickText.equals(context.getString(R.string.str_addarchive))) {
                     setArchive("add", channel, holder, position, baseModel);
@@ -1007,7 +1007,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(context).removeRecent(channel.getConnection_id(), channel.getStream_id(), "24_7");
+                AppDatabase.getInstance(context).setDefaultChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
 
@@ -1119,6 +1119,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... voids) {
+                if (connectionInfoModel == null) return null;
                 if (PlayerLauncher.usesParentProfile(remoteConfig)) {
                     xstreamUserInfoModel = AppDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id());
                 } else {
@@ -1253,6 +1254,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... voids) {
+                if (connectionInfoModel == null) return null;
                 if (PlayerLauncher.usesParentProfile(remoteConfig)) {
                     xstreamUserInfoModel = AppDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id());
                 } else {

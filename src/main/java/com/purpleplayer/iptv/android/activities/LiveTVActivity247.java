@@ -3,21 +3,37 @@ package com.purpleplayer.iptv.android.activities;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.phoenix.purplev13.R;
+import com.purpleplayer.iptv.android.database.AppDatabase;
+import com.purpleplayer.iptv.android.fragments.cat247.LiveFullScreenFragment247;
 import com.purpleplayer.iptv.android.models.BaseModel;
 import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
+import com.purpleplayer.iptv.android.models.EPGModel;
 import com.purpleplayer.iptv.android.models.LiveChannel247WithEpgModel;
+import com.purpleplayer.iptv.android.models.LiveChannelModel247;
 
-/** The 24/7 channels screen. */
-public class LiveTVActivity247 extends Activity {
+import java.util.ArrayList;
+import java.util.List;
+
+import app.channel.classic.ClassicChannelAdapter;
+import helpers.PlayerLauncher;
+import tasks.BackgroundTask;
+
+/** The 24/7 channels screen: the connection's 24/7 channels, and above them the one playing. */
+public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter.OnChannelActionListener {
 
     /** Set when the user asked for cloud catch-up; the catch-up tab reads it. */
     public static boolean cloudCatchupRequested;
 
     public ConnectionInfoModel connectionInfoModel;
     public Fragment currentFragment;
-    public boolean fullScreen;
     public int currentTab;
+    public ClassicChannelAdapter adapter;
 
     /** True when the list item is a channel together with its guide. */
     public static boolean isChannelWithEpg(BaseModel model) {
@@ -28,18 +44,63 @@ public class LiveTVActivity247 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         connectionInfoModel = (ConnectionInfoModel) getIntent().getSerializableExtra("connectionInfoModel");
-    }
+        setContentView(R.layout.activity_live_tv_247);
+        RecyclerView recyclerView = findViewById(R.id.recycler_channels_247);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        new BackgroundTask<Void, Void>() {
+            final List<BaseModel> channels = new ArrayList<>();
 
-    public boolean isFullScreen() {
-        return fullScreen;
-    }
+            @Override
+            public Void doInBackground(Void... voids) {
+                AppDatabase db = AppDatabase.getInstance(LiveTVActivity247.this);
+                for (LiveChannelModel247 channel : db.getChannels247(connectionInfoModel.getUid())) {
+                    List<EPGModel> epgList = db.getEpgList(channel.getEpg_channel_id(), -1, -1);
+                    if (epgList.isEmpty()) {
+                        channels.add(channel);
+                    } else {
+                        LiveChannel247WithEpgModel channelWithEpg = new LiveChannel247WithEpgModel();
+                        channelWithEpg.setLiveTVModel(channel);
+                        channelWithEpg.setEpgDes_list(epgList);
+                        channels.add(channelWithEpg);
+                    }
+                }
+                return null;
+            }
 
-    public void exitFullScreen() {
-        fullScreen = false;
+            @Override
+            public void onPostExecute(Void aVoid) {
+                adapter = new ClassicChannelAdapter(LiveTVActivity247.this, channels, null, true, LiveTVActivity247.this, connectionInfoModel);
+                recyclerView.setAdapter(adapter);
+            }
+        }.execute();
     }
 
     /** Switches to a tab of the screen; 1 is catch-up. */
     public void showTab(int tab) {
         currentTab = tab;
+        ((TextView) findViewById(R.id.text_title_247)).setText(tab == 1 ? R.string.catch_up : R.string.channels_247);
+    }
+
+    /** Plays the clicked channel in the full-screen part. */
+    @Override
+    public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel247 channelModel, int position) {
+        Bundle arguments = new Bundle();
+        arguments.putString("name", channelModel.getName());
+        arguments.putString("url", channelModel.getStream_id().contains("http") ? channelModel.getStream_id()
+                : PlayerLauncher.buildStreamUrl(this, connectionInfoModel, "247", channelModel.getStream_id(), "m3u8"));
+        LiveFullScreenFragment247 fragment = new LiveFullScreenFragment247();
+        fragment.setArguments(arguments);
+        getFragmentManager().beginTransaction().replace(R.id.frame_player_247, fragment).commit();
+        currentFragment = fragment;
+    }
+
+    @Override
+    public void onPluginAction(RecyclerView.ViewHolder holder, LiveChannelModel247 channelModel, int position, String pluginName, boolean isExternal) {
+        PlayerLauncher.play(this, connectionInfoModel, channelModel, pluginName, null, false);
+    }
+
+    @Override
+    public void onFavouriteChanged(int position) {
+        adapter.notifyItemChanged(position);
     }
 }

@@ -295,15 +295,17 @@ public class AppDatabase extends SQLiteOpenHelper {
         updateChannelFlag("channelarchive", connectionId, streamId, archive);
     }
 
-    /** Makes this channel the connection's only default channel. */
+    /** Makes this channel the connection's only default channel, in the live and the 24/7 list alike. */
     public void setDefaultChannel(long connectionId, String streamId) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues off = new ContentValues();
         off.put("default_channel", 0);
         db.update(LIVE_CHANNELS, off, "connection_id=?", args(connectionId));
+        db.update(CHANNELS_247, off, "connection_id=?", args(connectionId));
         ContentValues on = new ContentValues();
         on.put("default_channel", 1);
         db.update(LIVE_CHANNELS, on, "connection_id=? AND stream_id=?", new String[]{String.valueOf(connectionId), streamId});
+        db.update(CHANNELS_247, on, "connection_id=? AND stream_id=?", new String[]{String.valueOf(connectionId), streamId});
     }
 
     public void setVodFavourite(long connectionId, String streamId, boolean favourite) {

@@ -1,0 +1,36 @@
+package com.purpleplayer.iptv.android.activities;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.phoenix.purplev13.R;
+import com.purpleplayer.iptv.android.database.AppDatabase;
+import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.purpleplayer.iptv.android.activities.LiveTVActivity247Test.flush;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashBoardActivityTest {
+
+    @Test
+    public void tileOpensItsScreenWithTheFirstStoredConnection() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase.getInstance(app).getWritableDatabase().execSQL(
+                "INSERT INTO connections (uid, friendly_name, type) VALUES (7, ?, ?)", new Object[]{"Home", "xstream"});
+        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        flush();
+        activity.findViewById(R.id.ll_recent).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UniversalSearchHistoryLiveActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("universal_history", intent.getStringExtra("sourceType"));
+        assertEquals(7, ((ConnectionInfoModel) intent.getSerializableExtra("connectionInfoModel")).getUid());
+    }
+}
