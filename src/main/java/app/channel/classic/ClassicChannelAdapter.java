@@ -176,7 +176,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LiveChannel247WithEpgModel epgModel = null;
             // The items list holds bare channels and EPG wrappers side by side. A wrapper is
             // unwrapped so the same channel fields drive the row.
-            if (LiveTVActivity247.isChannelWithEpg(items.get(position))) {
+            if (LiveTVActivity247.isEpgModel(items.get(position))) {
                 epgModel = (LiveChannel247WithEpgModel) items.get(position);
                 channelModel = epgModel.getLiveTVModel();
             } else {
@@ -237,7 +237,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // unwrapped from an EPG wrapper before comparing.
             if (selectedModel != null) {
                 BaseModel baseModel = selectedModel;
-                if (LiveTVActivity247.isChannelWithEpg(baseModel)) {
+                if (LiveTVActivity247.isEpgModel(baseModel)) {
                     baseModel = ((LiveChannel247WithEpgModel) selectedModel).getLiveTVModel();
                 } else {
                     baseModel = (LiveChannelModel247) selectedModel;
@@ -319,7 +319,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // currentFragment is a LiveFullScreenFragment247. Everywhere else it is
                     // hidden.
                     if (context instanceof LiveTVActivity247) {
-                        if (((LiveTVActivity247)context).currentFragment instanceof LiveFullScreenFragment247) {
+                        if (((LiveTVActivity247)context).fullScreenFragment instanceof LiveFullScreenFragment247) {
                             holder.epgTitle.setVisibility(View.VISIBLE);
                         }else {
                             holder.epgTitle.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     playUrl = channel.getStream_id();
                 } else {
                     if (context instanceof LiveTVActivity247) {
-                        connectionInfoModel = ((LiveTVActivity247) context).connectionInfoModel;
+                        connectionInfoModel = ((LiveTVActivity247) context).connectionInfo;
 
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         connectionInfoModel = ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel;
@@ -600,7 +600,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // The static flag is set before showTab, so the activity can
                         // already see the catch-up request when the mode changes.
                         LiveTVActivity247.cloudCatchupRequested = true;
-                        ((LiveTVActivity247) context).showTab(1);
+                        ((LiveTVActivity247) context).setPlaybackMode(1);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_default_channel))) {
                     // The default-channel entry stores the channel as the default and also posts a
@@ -961,7 +961,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     channel.setChannelarchive(false);
                 }
                 if (model != null) {
-                    if (!LiveTVActivity247.isChannelWithEpg(model)) {
+                    if (!LiveTVActivity247.isEpgModel(model)) {
                         LiveChannelModel247 liveTVModel = (LiveChannelModel247) model;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
 
@@ -1127,7 +1127,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 UtilMethods.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (model != null) {
-                    if (!LiveTVActivity247.isChannelWithEpg(model)) {
+                    if (!LiveTVActivity247.isEpgModel(model)) {
                         LiveChannelModel247 liveTVModel = (LiveChannelModel247) model;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
 
@@ -1262,7 +1262,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 UtilMethods.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (model != null) {
-                    if (!LiveTVActivity247.isChannelWithEpg(model)) {
+                    if (!LiveTVActivity247.isEpgModel(model)) {
                         LiveChannelModel247 liveTVModel = (LiveChannelModel247) model;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
 

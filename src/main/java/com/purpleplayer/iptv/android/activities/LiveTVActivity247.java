@@ -30,20 +30,20 @@ public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter
     /** Set when the user asked for cloud catch-up; the catch-up tab reads it. */
     public static boolean cloudCatchupRequested;
 
-    public ConnectionInfoModel connectionInfoModel;
-    public Fragment currentFragment;
-    public int currentTab;
+    public ConnectionInfoModel connectionInfo;
+    public Fragment fullScreenFragment;
+    public int playbackMode;
     public ClassicChannelAdapter adapter;
 
     /** True when the list item is a channel together with its guide. */
-    public static boolean isChannelWithEpg(BaseModel model) {
+    public static boolean isEpgModel(BaseModel model) {
         return model instanceof LiveChannel247WithEpgModel;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        connectionInfoModel = (ConnectionInfoModel) getIntent().getSerializableExtra("connectionInfoModel");
+        connectionInfo = (ConnectionInfoModel) getIntent().getSerializableExtra("connectionInfoModel");
         setContentView(R.layout.activity_live_tv_247);
         RecyclerView recyclerView = findViewById(R.id.recycler_channels_247);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -53,7 +53,7 @@ public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter
             @Override
             public Void doInBackground(Void... voids) {
                 AppDatabase db = AppDatabase.getInstance(LiveTVActivity247.this);
-                for (LiveChannelModel247 channel : db.getChannels247(connectionInfoModel.getUid())) {
+                for (LiveChannelModel247 channel : db.getChannels247(connectionInfo.getUid())) {
                     List<EPGModel> epgList = db.getEpgList(channel.getEpg_channel_id(), -1, -1);
                     if (epgList.isEmpty()) {
                         channels.add(channel);
@@ -69,16 +69,16 @@ public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter
 
             @Override
             public void onPostExecute(Void aVoid) {
-                adapter = new ClassicChannelAdapter(LiveTVActivity247.this, channels, null, true, LiveTVActivity247.this, connectionInfoModel);
+                adapter = new ClassicChannelAdapter(LiveTVActivity247.this, channels, null, true, LiveTVActivity247.this, connectionInfo);
                 recyclerView.setAdapter(adapter);
             }
         }.execute();
     }
 
-    /** Switches to a tab of the screen; 1 is catch-up. */
-    public void showTab(int tab) {
-        currentTab = tab;
-        ((TextView) findViewById(R.id.text_title_247)).setText(tab == 1 ? R.string.catch_up : R.string.channels_247);
+    /** Switches the screen between its channels (0) and catch-up (1). */
+    public void setPlaybackMode(int mode) {
+        playbackMode = mode;
+        ((TextView) findViewById(R.id.text_title_247)).setText(mode == 1 ? R.string.catch_up : R.string.channels_247);
     }
 
     /** Plays the clicked channel in the full-screen part. */
@@ -87,16 +87,16 @@ public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter
         Bundle arguments = new Bundle();
         arguments.putString("name", channelModel.getName());
         arguments.putString("url", channelModel.getStream_id().contains("http") ? channelModel.getStream_id()
-                : PlayerLauncher.buildStreamUrl(this, connectionInfoModel, "247", channelModel.getStream_id(), "m3u8"));
+                : PlayerLauncher.buildStreamUrl(this, connectionInfo, "247", channelModel.getStream_id(), "m3u8"));
         LiveFullScreenFragment247 fragment = new LiveFullScreenFragment247();
         fragment.setArguments(arguments);
         getFragmentManager().beginTransaction().replace(R.id.frame_player_247, fragment).commit();
-        currentFragment = fragment;
+        fullScreenFragment = fragment;
     }
 
     @Override
     public void onPluginAction(RecyclerView.ViewHolder holder, LiveChannelModel247 channelModel, int position, String pluginName, boolean isExternal) {
-        PlayerLauncher.play(this, connectionInfoModel, channelModel, pluginName, null, false);
+        PlayerLauncher.play(this, connectionInfo, channelModel, pluginName, null, false);
     }
 
     @Override

@@ -112,8 +112,8 @@ public class LiveTVActivity247Test {
         row(0).performClick();
         flush();
         assertTrue(row(0).isSelected());
-        assertTrue(activity.currentFragment instanceof LiveFullScreenFragment247);
-        assertEquals("Cartoons 24/7\n" + URL_7001, ((TextView) activity.currentFragment.getView()).getText().toString());
+        assertTrue(activity.fullScreenFragment instanceof LiveFullScreenFragment247);
+        assertEquals("Cartoons 24/7\n" + URL_7001, ((TextView) activity.fullScreenFragment.getView()).getText().toString());
     }
 
     @Test
@@ -200,7 +200,7 @@ public class LiveTVActivity247Test {
         start(connection);
         pick(0, "Cloud Catch Up");
         assertTrue(LiveTVActivity247.cloudCatchupRequested);
-        assertEquals(1, activity.currentTab);
+        assertEquals(1, activity.playbackMode);
         assertEquals("Catch Up", ((TextView) activity.findViewById(R.id.text_title_247)).getText().toString());
     }
 
@@ -301,7 +301,7 @@ public class LiveTVActivity247Test {
             start(connection);
             row(2).performClick();
             flush();
-            assertEquals("Direct 24/7\nhttp://cdn.example/direct.m3u8", ((TextView) activity.currentFragment.getView()).getText().toString());
+            assertEquals("Direct 24/7\nhttp://cdn.example/direct.m3u8", ((TextView) activity.fullScreenFragment.getView()).getText().toString());
             pick(2, "Cloud Time Shift");
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
