@@ -1,6 +1,7 @@
 package helpers;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -106,21 +107,11 @@ public class ConfirmDialogs {
 
     /** Asks to confirm; the listener hears only a confirm. */
     public static void showConfirmDialog(Context context, String title, final DialogCallbacks.ConfirmListener listener) {
-        final AlertDialog dialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(R.string.confirm_message)
-                .setPositiveButton(R.string.ok, null)
+                .setPositiveButton(R.string.ok, (dialog, which) -> listener.onConfirm((Dialog) dialog))
                 .setNegativeButton(R.string.cancel, null)
-                .create();
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface d) {
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
-                    dialog.dismiss();
-                    listener.onConfirm(dialog);
-                });
-            }
-        });
-        dialog.show();
+                .show();
     }
 }
