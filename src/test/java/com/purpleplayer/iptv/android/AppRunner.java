@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part, under Robolectric: fills the app database from the SQL file given as -Dapp.sql,
  * starts the activity given as -Dapp.activity (default: the manifest's launcher) with the stored
- * connection as connectionInfoModel, and prints what the screen shows. Run it with the README's start command.
+ * connection as connectionInfoModel and the string extras given as -Dapp.extras=name=value,...,
+ * and prints what the screen shows. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -51,6 +52,9 @@ public class AppRunner {
                         : "com.purpleplayer.iptv.android.activities." + name);
         ConnectionInfoModel connection = AppDatabase.getInstance(context).getFirstConnection();
         if (connection != null) intent.putExtra("connectionInfoModel", connection);
+        for (String extra : System.getProperty("app.extras", "").split(",")) {
+            if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+        }
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
