@@ -61,7 +61,7 @@ public class ConfirmDialogs {
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(context).addRecording(channel.getConnection_id(), name, url, path);
+                AppDatabase.getInstance(context).addRecording(channel.getConnection_id(), name);
                 return null;
             }
 

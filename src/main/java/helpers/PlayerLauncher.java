@@ -41,7 +41,7 @@ public class PlayerLauncher {
     }
 
     /** The stream URL of a channel, movie or episode; a stream id that is a URL is used as it is. */
-    private static String getItemUrl(Context context, ConnectionInfoModel connection, BaseModel item) {
+    public static String getItemUrl(Context context, ConnectionInfoModel connection, BaseModel item) {
         String streamId;
         String type;
         String ext;

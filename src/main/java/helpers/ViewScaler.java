@@ -2,7 +2,7 @@ package helpers;
 
 import android.view.View;
 
-/** Zooms a card when it gains focus and back when it loses it. */
+/** Sets the zoom of a card; the adapters zoom a card in on focus and back out when it loses it. */
 public class ViewScaler {
 
     public static void setScaleX(View view, float scale) {

@@ -1263,7 +1263,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void sendDefaultPlayToServer(LiveChannelModel channel) {
         selectedChannel=channel;
-        String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
+        String auth_url = remoteConfig.getCloud_recent_fav_url();
         if (auth_url!=null && !auth_url.equals("")) {
             if (remoteConfig != null && connectionInfo != null) {
                 Log.e(TAG, "sendtoserver:auth_url " + auth_url);
@@ -1282,7 +1282,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         selectedChannel=channel;
         favouriteAdding=adding;
 
-                String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
+                String auth_url = remoteConfig.getCloud_recent_fav_url();
         if (auth_url!=null && !auth_url.equals("")) {
                 if (remoteConfig != null && connectionInfo != null) {
                     Log.e(TAG, "sendtoserver:auth_url " + auth_url);

@@ -316,7 +316,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (currentEpg != null) {
                     holder.epgTitle.setText(currentEpg.getProgramme_title());
                     // The title shows only inside LiveTVActivity247, and only while its
-                    // currentFragment is a LiveFullScreenFragment247. Everywhere else it is
+                    // fullScreenFragment is a LiveFullScreenFragment247. Everywhere else it is
                     // hidden.
                     if (context instanceof LiveTVActivity247) {
                         if (((LiveTVActivity247)context).fullScreenFragment instanceof LiveFullScreenFragment247) {
@@ -597,7 +597,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                     if (context instanceof LiveTVActivity247) {
-                        // The static flag is set before showTab, so the activity can
+                        // The static flag is set before setPlaybackMode, so the activity can
                         // already see the catch-up request when the mode changes.
                         LiveTVActivity247.cloudCatchupRequested = true;
                         ((LiveTVActivity247) context).setPlaybackMode(1);
@@ -967,7 +967,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         epgModel = new LiveChannel247WithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpgDes_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
+                        epgModel.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
                     } else {
                         LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) model;
 
@@ -1133,7 +1133,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         epgModel = new LiveChannel247WithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpgDes_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
+                        epgModel.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
                     } else {
                         LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) model;
                         epgModel = liveChannel247WithEpgModel;
@@ -1268,7 +1268,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         epgModel = new LiveChannel247WithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpgDes_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
+                        epgModel.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
                     } else {
                         LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) model;
                         epgModel = liveChannel247WithEpgModel;

@@ -98,9 +98,8 @@ public class LiveTVActivity extends Activity implements ClassicChannelAdapter2.C
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position) {
-        String url = channel.getStream_id().contains("http") ? channel.getStream_id()
-                : PlayerLauncher.buildStreamUrl(this, connectionInfoModel, "live", channel.getStream_id(), "m3u8");
-        currentFragment = LiveFullScreenFragment.newInstance(channel.getName(), url);
+        currentFragment = LiveFullScreenFragment.newInstance(channel.getName(),
+                PlayerLauncher.getItemUrl(this, connectionInfoModel, channel));
         getFragmentManager().beginTransaction().replace(R.id.frame_live_fullscreen, currentFragment).commit();
         fullScreenFrame.setVisibility(View.VISIBLE);
         fullScreen = true;

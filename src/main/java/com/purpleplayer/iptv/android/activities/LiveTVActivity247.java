@@ -60,7 +60,7 @@ public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter
                     } else {
                         LiveChannel247WithEpgModel channelWithEpg = new LiveChannel247WithEpgModel();
                         channelWithEpg.setLiveTVModel(channel);
-                        channelWithEpg.setEpgDes_list(epgList);
+                        channelWithEpg.setEpg_list(epgList);
                         channels.add(channelWithEpg);
                     }
                 }
@@ -85,9 +85,8 @@ public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel247 channelModel, int position) {
         Bundle arguments = new Bundle();
-        arguments.putString("name", channelModel.getName());
-        arguments.putString("url", channelModel.getStream_id().contains("http") ? channelModel.getStream_id()
-                : PlayerLauncher.buildStreamUrl(this, connectionInfo, "247", channelModel.getStream_id(), "m3u8"));
+        arguments.putString("media_name", channelModel.getName());
+        arguments.putString("media_url", PlayerLauncher.getItemUrl(this, connectionInfo, channelModel));
         LiveFullScreenFragment247 fragment = new LiveFullScreenFragment247();
         fragment.setArguments(arguments);
         getFragmentManager().beginTransaction().replace(R.id.frame_player_247, fragment).commit();

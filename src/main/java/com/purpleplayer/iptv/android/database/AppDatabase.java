@@ -82,8 +82,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " series_id TEXT, episode_id TEXT, title TEXT, season INTEGER, movie_image TEXT,"
                 + " container_extension TEXT, watched INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE " + XSTREAM_USER_INFO + " (connection_id INTEGER PRIMARY KEY, timezone TEXT)");
-        db.execSQL("CREATE TABLE " + RECORDINGS + " (id INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER,"
-                + " name TEXT, url TEXT, path TEXT, start_time INTEGER)");
+        db.execSQL("CREATE TABLE " + RECORDINGS + " (id INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, name TEXT)");
     }
 
     @Override
@@ -223,14 +222,6 @@ public class AppDatabase extends SQLiteOpenHelper {
         return list;
     }
 
-    /** The default channel of a connection, or null when none is set. */
-    public LiveChannelModel getDefaultChannel(long connectionId) {
-        try (Cursor c = getReadableDatabase().query(LIVE_CHANNELS, null, "connection_id=? AND default_channel=1",
-                args(connectionId), null, null, null, "1")) {
-            return c.moveToFirst() ? readChannel(c, new LiveChannelModel()) : null;
-        }
-    }
-
     // The adapters' calls
 
     /** The guide of a channel by start time; start and end (ms) limit it unless they are -1. */
@@ -335,13 +326,10 @@ public class AppDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public void addRecording(long connectionId, String name, String url, String path) {
+    public void addRecording(long connectionId, String name) {
         ContentValues values = new ContentValues();
         values.put("connection_id", connectionId);
         values.put("name", name);
-        values.put("url", url);
-        values.put("path", path);
-        values.put("start_time", System.currentTimeMillis());
         getWritableDatabase().insert(RECORDINGS, null, values);
     }
 

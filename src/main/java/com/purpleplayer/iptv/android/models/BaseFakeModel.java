@@ -5,18 +5,11 @@ public class BaseFakeModel extends BaseModel {
 
     private int viewType;
 
-    public BaseFakeModel() {
-    }
-
     public BaseFakeModel(int viewType) {
         this.viewType = viewType;
     }
 
     public int getViewType() {
         return viewType;
-    }
-
-    public void setViewType(int viewType) {
-        this.viewType = viewType;
     }
 }

@@ -20,7 +20,7 @@ public class LiveChannel247WithEpgModel extends BaseModel {
         return epg_list;
     }
 
-    public void setEpgDes_list(List<EPGModel> epg_list) {
+    public void setEpg_list(List<EPGModel> epg_list) {
         this.epg_list = epg_list;
     }
 }

@@ -97,6 +97,6 @@ public class PrefManager {
     }
 
     public String getParentalPin() {
-        return prefs.getString(PARENTAL_PIN, "0000");
+        return prefs.getString(PARENTAL_PIN, "");
     }
 }

@@ -33,4 +33,22 @@ public class DashBoardActivityTest {
         assertEquals("universal_history", intent.getStringExtra("sourceType"));
         assertEquals(7, ((ConnectionInfoModel) intent.getSerializableExtra("connectionInfoModel")).getUid());
     }
+
+    @Test
+    public void tilesOpenTheirScreensWithTheHandedConnection() {
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setUid(3);
+        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
+                        .putExtra("connectionInfoModel", connection)).setup().get();
+        Object[][] tiles = {{R.id.ll_livetv, LiveTVActivity.class, null}, {R.id.ll_movies, MovieSeriesActivity.class, "movie"},
+                {R.id.ll_series, MovieSeriesActivity.class, "series"}, {R.id.iv_reminder_list, RemainderTVActivity.class, null}};
+        for (Object[] tile : tiles) {
+            activity.findViewById((Integer) tile[0]).performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(((Class<?>) tile[1]).getName(), intent.getComponent().getClassName());
+            assertEquals(tile[2], intent.getStringExtra("media_type"));
+            assertEquals(3, ((ConnectionInfoModel) intent.getSerializableExtra("connectionInfoModel")).getUid());
+        }
+    }
 }

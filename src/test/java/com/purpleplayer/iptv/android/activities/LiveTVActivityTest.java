@@ -107,7 +107,7 @@ public class LiveTVActivityTest {
 
     @Test
     public void rowsShowTheChannelsWithTheirFlagsAndTheCurrentProgramme() throws Exception {
-        AppDatabase.getInstance(app).addRecording(1, "Sports", "url", "path");
+        AppDatabase.getInstance(app).addRecording(1, "Sports");
         MyApplication.getInstance().getPrefManager().addRecordingName("Sports");
         LiveTVActivity activity = start();
         ChannelViewHolder news = row(activity, 0);
@@ -247,7 +247,11 @@ public class LiveTVActivityTest {
         LiveTVActivity activity = start();
         longPress(activity, 0);
         pick("Set as Default Channel");
-        assertEquals("101", AppDatabase.getInstance(app).getDefaultChannel(1).getStream_id());
+        try (Cursor c = AppDatabase.getInstance(app).getReadableDatabase().rawQuery(
+                "SELECT stream_id FROM live_channels WHERE default_channel=1", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("101", c.getString(0));
+        }
         assertEquals("defaultplay", field(cloud.received.get(0).body, "type"));
         assertEquals("defaultplay_101", field(cloud.received.get(0).body, "stream_id"));
     }

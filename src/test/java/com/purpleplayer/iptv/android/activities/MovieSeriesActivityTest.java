@@ -171,14 +171,10 @@ public class MovieSeriesActivityTest {
         return (PlayerModel) intent.getSerializableExtra("player_model");
     }
 
-    /** The bodies the cloud server got on the path, once it got count of them (or after 5 s). */
-    private List<String> received(String path, int count) throws Exception {
+    /** The bodies the cloud server got on the path. */
+    private List<String> received(String path) {
         List<String> bodies = new ArrayList<>();
-        for (int i = 0; i < 100 && bodies.size() < count; i++) {
-            Thread.sleep(50);
-            bodies.clear();
-            for (CloudServer.Received request : cloud.received) if (request.path.equals(path)) bodies.add(request.body);
-        }
+        for (CloudServer.Received request : cloud.received) if (request.path.equals(path)) bodies.add(request.body);
         return bodies;
     }
 
@@ -299,17 +295,17 @@ public class MovieSeriesActivityTest {
         assertEquals(1, favourite("movies", "stream_id", "101"));
         assertEquals(View.VISIBLE, card(activity, 0).getFavouriteIcon().getVisibility());
         assertEquals(1, favouriteEvents);
-        String body = received("/recent_fav", 1).get(0);
+        String body = received("/recent_fav").get(0);
         assertTrue(body, body.contains("favorite_101") && body.contains("movie") && body.contains("add"));
         menu(activity, 0, "Remove from Favourite");
         assertEquals(0, favourite("movies", "stream_id", "101"));
         assertEquals(View.GONE, card(activity, 0).getFavouriteIcon().getVisibility());
         assertEquals(2, favouriteEvents);
-        assertTrue(received("/recent_fav", 2).get(1).contains("del"));
+        assertTrue(received("/recent_fav").get(1).contains("del"));
         MovieSeriesActivity series = start("series");
         menu(series, 0, "Add to Favourite");
         assertEquals(1, favourite("series", "series_id", "201"));
-        assertTrue(received("/recent_fav", 3).get(2).contains("favorite_201"));
+        assertTrue(received("/recent_fav").get(2).contains("favorite_201"));
     }
 
     @Test
