@@ -13,8 +13,12 @@ import com.phoenix.purplev13.R;
 import com.purpleplayer.iptv.android.MyApplication;
 import com.purpleplayer.iptv.android.activities.DashBoardActivity;
 import com.purpleplayer.iptv.android.database.AppDatabase;
+import com.purpleplayer.iptv.android.models.BaseModel;
 import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
 import com.purpleplayer.iptv.android.models.LiveChannelModel;
+import com.purpleplayer.iptv.android.models.SeriesModel;
+import com.purpleplayer.iptv.android.models.VodModel;
+import com.purpleplayer.iptv.android.utils.UtilMethods;
 
 import player.CastManager;
 import tasks.BackgroundTask;
@@ -71,6 +75,26 @@ public class ConfirmDialogs {
                 Toast.makeText(context, R.string.recording_started, Toast.LENGTH_SHORT).show();
             }
         }.execute();
+    }
+
+    /** Opens a tapped movie or series: at once, or after the parental PIN when it is locked and a PIN is set. */
+    public static void openWithParentalCheck(Context context, BaseModel item, final Runnable open) {
+        boolean locked = item instanceof VodModel ? ((VodModel) item).isParental_control()
+                : item instanceof SeriesModel && ((SeriesModel) item).isParental_control();
+        if (!locked || !UtilMethods.isPinSet(MyApplication.getInstance().getPrefManager().getParentalPin())) {
+            open.run();
+            return;
+        }
+        showParentalControlDialog(context, new DialogCallbacks.ParentalControlListener() {
+            @Override
+            public void onConfirm(Dialog dialog) {
+                open.run();
+            }
+
+            @Override
+            public void onCancel(Dialog dialog) {
+            }
+        });
     }
 
     /** Asks for the parental PIN; a right PIN confirms, Cancel cancels. */

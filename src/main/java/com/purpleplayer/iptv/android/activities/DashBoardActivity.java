@@ -9,6 +9,7 @@ import com.purpleplayer.iptv.android.database.AppDatabase;
 import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
 
 import app.dashboard.PurpleDashboardBinding;
+import helpers.PermissionHelper;
 import tasks.BackgroundTask;
 
 public class DashBoardActivity extends Activity {
@@ -27,6 +28,10 @@ public class DashBoardActivity extends Activity {
         connectionInfoModel = (ConnectionInfoModel) getIntent().getSerializableExtra("connectionInfoModel");
         binding = PurpleDashboardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // recording needs the storage permissions: asked for once at start, as a splash screen would
+        if (!PermissionHelper.forActivity(this).hasPermissions(SplashActivity.STORAGE_PERMISSION)) {
+            requestPermissions(SplashActivity.STORAGE_PERMISSION, 1);
+        }
         if (connectionInfoModel == null) {
             new BackgroundTask<Void, Void>() {
                 ConnectionInfoModel first;

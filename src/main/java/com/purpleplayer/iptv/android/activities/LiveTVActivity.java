@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import tasks.BackgroundTask;
 /** The live channels screen: the connection's live channels, each with its programmes where it has some. */
 public class LiveTVActivity extends Activity implements ClassicChannelAdapter2.ChannelActionListener {
 
-    /** Set when the user asked for cloud catch-up; the catch-up tab reads it. */
+    /** Set when the user asked for cloud catch-up; in the catch-up tab a click then plays the channel's catch-up. */
     public static boolean cloudCatchupRequested;
 
     public ConnectionInfoModel connectionInfoModel;
@@ -91,18 +92,37 @@ public class LiveTVActivity extends Activity implements ClassicChannelAdapter2.C
         fullScreenFrame.setVisibility(View.GONE);
     }
 
-    /** Switches to a tab of the screen; 1 is catch-up. */
+    /** Switches to a tab of the screen; 1 is catch-up, 0 the channels. */
     public void showTab(int tab) {
         currentTab = tab;
+        ((TextView) findViewById(R.id.text_title_live)).setText(tab == 1 ? R.string.catch_up : R.string.live_tv);
+    }
+
+    /** Back leaves the catch-up tab first, then the screen. */
+    @Override
+    public void onBackPressed() {
+        if (currentTab == 1) {
+            cloudCatchupRequested = false;
+            showTab(0);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position) {
+        if (cloudCatchupRequested) {
+            adapter.playCatchup(connectionInfoModel, channel);
+            return;
+        }
         currentFragment = LiveFullScreenFragment.newInstance(channel.getName(),
                 PlayerLauncher.getItemUrl(this, connectionInfoModel, channel));
         getFragmentManager().beginTransaction().replace(R.id.frame_live_fullscreen, currentFragment).commit();
         fullScreenFrame.setVisibility(View.VISIBLE);
         fullScreen = true;
+        // the rows show their programme while the player is up, and keep the playing one selected
+        adapter.selectedModel = channel;
+        adapter.notifyDataSetChanged();
     }
 
     @Override

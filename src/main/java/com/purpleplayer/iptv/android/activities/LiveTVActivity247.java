@@ -27,7 +27,7 @@ import tasks.BackgroundTask;
 /** The 24/7 channels screen: the connection's 24/7 channels, and above them the one playing. */
 public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter.OnChannelActionListener {
 
-    /** Set when the user asked for cloud catch-up; the catch-up tab reads it. */
+    /** Set when the user asked for cloud catch-up; in catch-up mode a click then plays the channel's catch-up. */
     public static boolean cloudCatchupRequested;
 
     public ConnectionInfoModel connectionInfo;
@@ -81,9 +81,24 @@ public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter
         ((TextView) findViewById(R.id.text_title_247)).setText(mode == 1 ? R.string.catch_up : R.string.channels_247);
     }
 
-    /** Plays the clicked channel in the full-screen part. */
+    /** Back leaves catch-up mode first, then the screen. */
+    @Override
+    public void onBackPressed() {
+        if (playbackMode == 1) {
+            cloudCatchupRequested = false;
+            setPlaybackMode(0);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** Plays the clicked channel in the full-screen part, or its catch-up in catch-up mode. */
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel247 channelModel, int position) {
+        if (cloudCatchupRequested) {
+            adapter.playCatchup(connectionInfo, channelModel);
+            return;
+        }
         Bundle arguments = new Bundle();
         arguments.putString("media_name", channelModel.getName());
         arguments.putString("media_url", PlayerLauncher.getItemUrl(this, connectionInfo, channelModel));
@@ -91,6 +106,9 @@ public class LiveTVActivity247 extends Activity implements ClassicChannelAdapter
         fragment.setArguments(arguments);
         getFragmentManager().beginTransaction().replace(R.id.frame_player_247, fragment).commit();
         fullScreenFragment = fragment;
+        // the rows show their programme while the player is up, and keep the playing one selected
+        adapter.selectedModel = channelModel;
+        adapter.notifyDataSetChanged();
     }
 
     @Override

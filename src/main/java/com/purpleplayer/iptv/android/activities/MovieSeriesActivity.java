@@ -7,7 +7,10 @@ import com.purpleplayer.iptv.android.MyApplication;
 import com.purpleplayer.iptv.android.fragments.MovieSeriesListFragment;
 import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
 
-/** The movies and series screen; the extra "media_type" is "movie" or "series". */
+/**
+ * The movies and series screen; the extra "media_type" is "movie" or "series", and with "series" the
+ * extra "seriesModel" opens that series' episodes.
+ */
 public class MovieSeriesActivity extends Activity {
 
     public ConnectionInfoModel connectionInfoModel;

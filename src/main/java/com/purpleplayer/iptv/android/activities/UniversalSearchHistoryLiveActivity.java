@@ -1,23 +1,28 @@
 package com.purpleplayer.iptv.android.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.phoenix.purplev13.R;
+import com.purpleplayer.iptv.android.MyApplication;
 import com.purpleplayer.iptv.android.database.AppDatabase;
 import com.purpleplayer.iptv.android.models.BaseModel;
 import com.purpleplayer.iptv.android.models.ConnectionInfoModel;
 import com.purpleplayer.iptv.android.models.LiveChannelModel;
 import com.purpleplayer.iptv.android.models.LiveChannelModel247;
+import com.purpleplayer.iptv.android.models.SeriesModel;
 
 import java.util.List;
 
 import app.channel.classic.ClassicChannelAdapter;
 import app.channels.ClassicChannelAdapter2;
 import app.channels.VodSeriesListAdapter2;
+import helpers.ConfirmDialogs;
 import helpers.PlayerLauncher;
 import tasks.BackgroundTask;
 
@@ -48,7 +53,8 @@ public class UniversalSearchHistoryLiveActivity extends Activity {
     /** Shows the recent rows of one type in their list, through that type's adapter. */
     private void loadRecent(String type, int listId) {
         RecyclerView list = findViewById(listId);
-        list.setLayoutManager(new LinearLayoutManager(this));
+        // the live adapter sizes each card to a sixth of the list's width, as on the live screen
+        list.setLayoutManager(type.equals("live") ? new GridLayoutManager(this, 6) : new LinearLayoutManager(this));
         new BackgroundTask<Void, Void>() {
             List<BaseModel> items;
 
@@ -137,9 +143,19 @@ public class UniversalSearchHistoryLiveActivity extends Activity {
             this.list = list;
         }
 
+        /** A series opens its episodes on the series screen; a movie plays with the default movie player. */
         @Override
         public void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position) {
-            PlayerLauncher.play(UniversalSearchHistoryLiveActivity.this, connectionInfoModel, item, null, null, false);
+            UniversalSearchHistoryLiveActivity activity = UniversalSearchHistoryLiveActivity.this;
+            ConfirmDialogs.openWithParentalCheck(activity, item, () -> {
+                if (item instanceof SeriesModel) {
+                    startActivity(new Intent(activity, MovieSeriesActivity.class).putExtra("media_type", "series")
+                            .putExtra("seriesModel", item).putExtra("connectionInfoModel", connectionInfoModel));
+                } else {
+                    PlayerLauncher.play(activity, connectionInfoModel, item,
+                            MyApplication.getInstance().getPrefManager().getDefaultMoviePlayer(), null, false);
+                }
+            });
         }
 
         @Override

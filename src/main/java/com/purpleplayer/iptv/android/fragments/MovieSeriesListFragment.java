@@ -5,9 +5,12 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +29,14 @@ import java.util.List;
 
 import app.channels.VodSeriesListAdapter2;
 import app.dashboard.MovieSeriesListBinding;
+import helpers.ConfirmDialogs;
 import helpers.PlayerLauncher;
 import tasks.BackgroundTask;
 
 /**
  * The grid part of the movies and series screen: the connection's movies or series, and after a
- * click on a series its episodes (episode mode). A click on a movie or an episode plays it.
+ * click on a series its episodes (episode mode). A click on a movie or an episode plays it. Handed a
+ * series (the activity's extra "seriesModel"), it opens in that series' episodes.
  */
 public class MovieSeriesListFragment extends Fragment implements VodSeriesListAdapter2.ItemActionListener {
 
@@ -47,7 +52,26 @@ public class MovieSeriesListFragment extends Fragment implements VodSeriesListAd
         activity = (MovieSeriesActivity) getActivity();
         binding = MovieSeriesListBinding.inflate(inflater, container, false);
         binding.listRecycler.setNumColumns(columnCount);
-        loadItems(null);
+        ((EditText) binding.getRoot().findViewById(R.id.edit_search)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (adapter != null) adapter.filterByName(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        SeriesModel series = (SeriesModel) activity.getIntent().getSerializableExtra("seriesModel");
+        if (series != null) {
+            open(series);
+        } else {
+            loadItems(null);
+        }
         return binding.getRoot();
     }
 
@@ -79,6 +103,11 @@ public class MovieSeriesListFragment extends Fragment implements VodSeriesListAd
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position) {
+        ConfirmDialogs.openWithParentalCheck(activity, item, () -> open(item));
+    }
+
+    /** Opens a series' episodes, or plays a movie or an episode with its default player. */
+    private void open(BaseModel item) {
         if (item instanceof SeriesModel) {
             MovieSeriesDetailFragment.posterUrl = ((SeriesModel) item).getStream_icon();
             loadItems((SeriesModel) item);

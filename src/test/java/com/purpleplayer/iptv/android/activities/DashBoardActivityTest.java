@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.purpleplayer.iptv.android.activities.LiveTVActivity247Test.flush;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +52,14 @@ public class DashBoardActivityTest {
             assertEquals(tile[2], intent.getStringExtra("media_type"));
             assertEquals(3, ((ConnectionInfoModel) intent.getSerializableExtra("connectionInfoModel")).getUid());
         }
+    }
+
+    @Test
+    public void startAsksForTheStoragePermissionsUnlessTheyAreHeld() {
+        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        assertArrayEquals(SplashActivity.STORAGE_PERMISSION, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SplashActivity.STORAGE_PERMISSION);
+        DashBoardActivity again = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        assertNull(shadowOf(again).getLastRequestedPermission());
     }
 }

@@ -107,13 +107,17 @@ public class LiveTVActivity247Test {
     }
 
     @Test
-    public void clickSelectsTheRowAndPlaysItInTheFullScreenPart() {
+    public void clickPlaysTheRowInTheFullScreenPartShowsItsProgrammeAndKeepsItSelected() {
         start(connection);
         row(0).performClick();
         flush();
         assertTrue(row(0).isSelected());
         assertTrue(activity.fullScreenFragment instanceof LiveFullScreenFragment247);
         assertEquals("Cartoons 24/7\n" + URL_7001, ((TextView) activity.fullScreenFragment.getView()).getText().toString());
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.text_current_epg_programme).getVisibility());
+        pick(0, "Add to Favourite");
+        assertTrue(row(0).isSelected());
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.text_current_epg_programme).getVisibility());
     }
 
     @Test
@@ -196,12 +200,24 @@ public class LiveTVActivity247Test {
     }
 
     @Test
-    public void cloudCatchUpOpensTheCatchUpTab() {
+    public void cloudCatchUpModePlaysTheClickedChannelsCatchUpUntilBack() {
         start(connection);
         pick(0, "Cloud Catch Up");
         assertTrue(LiveTVActivity247.cloudCatchupRequested);
-        assertEquals(1, activity.playbackMode);
-        assertEquals("Catch Up", ((TextView) activity.findViewById(R.id.text_title_247)).getText().toString());
+        TextView heading = activity.findViewById(R.id.text_title_247);
+        assertEquals("Catch Up", heading.getText().toString());
+        row(0).performClick();
+        flush();
+        assertEquals(timeshiftUrl(), ((PlayerModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("player_model")).getMedia_url());
+        assertNull(activity.fullScreenFragment);
+        LiveTVActivityTest.back(activity);
+        assertFalse(LiveTVActivity247.cloudCatchupRequested);
+        assertEquals("24/7 Channels", heading.getText().toString());
+        row(0).performClick();
+        flush();
+        assertTrue(activity.fullScreenFragment instanceof LiveFullScreenFragment247);
+        LiveTVActivityTest.back(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

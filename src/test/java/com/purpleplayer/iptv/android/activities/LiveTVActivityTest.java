@@ -1,5 +1,6 @@
 package com.purpleplayer.iptv.android.activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -233,12 +235,26 @@ public class LiveTVActivityTest {
     }
 
     @Test
-    public void cloudCatchUpOpensTheCatchUpTab() throws Exception {
+    public void cloudCatchUpTabPlaysTheClickedChannelsCatchUpUntilBack() throws Exception {
         LiveTVActivity activity = start();
+        TextView heading = activity.findViewById(R.id.text_title_live);
+        assertEquals("Live TV", heading.getText().toString());
         longPress(activity, 0);
         pick("Cloud Catch Up");
         assertTrue(LiveTVActivity.cloudCatchupRequested);
-        assertEquals(1, activity.currentTab);
+        assertEquals("Catch Up", heading.getText().toString());
+        row(activity, 0).itemView.performClick();
+        flush();
+        assertTrue(playerModel(shadowOf(activity).getNextStartedActivity()).getMedia_url().contains("/streaming/timeshift.php?"));
+        assertFalse(activity.isFullScreen());
+        back(activity);
+        assertFalse(LiveTVActivity.cloudCatchupRequested);
+        assertEquals("Live TV", heading.getText().toString());
+        row(activity, 0).itemView.performClick();
+        flush();
+        assertTrue(activity.isFullScreen());
+        back(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -323,18 +339,18 @@ public class LiveTVActivityTest {
     }
 
     @Test
-    public void programmeTitleShowsOnceTheFullScreenPlayerIsCurrentAndSurvivesARowRefresh() throws Exception {
+    public void programmeTitleShowsWhileAChannelPlaysAndItsHighlightSurvivesARowRefresh() throws Exception {
         LiveTVActivity activity = start();
         row(activity, 0).itemView.performClick();
         flush();
-        row(activity, 0).itemView.performClick();
-        flush();
         assertTrue(activity.currentFragment instanceof LiveFullScreenFragment);
+        assertEquals(View.VISIBLE, row(activity, 0).currentProgramme.getVisibility());
         longPress(activity, 0);
         pick("Add to Favourite");
         ChannelViewHolder news = row(activity, 0);
         assertEquals(View.VISIBLE, news.currentProgramme.getVisibility());
         assertEquals(View.VISIBLE, news.epgDetail.getVisibility());
+        assertTrue(news.itemView.isSelected());
     }
 
     @Test
@@ -382,6 +398,12 @@ public class LiveTVActivityTest {
             BackgroundTask.EXECUTOR.submit(() -> { }).get();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Presses and releases the back key. */
+    static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static ChannelViewHolder row(LiveTVActivity activity, int position) {

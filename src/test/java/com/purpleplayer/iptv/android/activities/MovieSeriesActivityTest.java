@@ -337,14 +337,28 @@ public class MovieSeriesActivityTest {
     }
 
     @Test
-    public void filterKeepsMatchesAndAnEmptyQueryRestoresAll() throws Exception {
+    public void searchFieldKeepsMatchesAndAnEmptyQueryRestoresAll() throws Exception {
         MovieSeriesActivity activity = start("movie");
-        list(activity).adapter.filterByName("AR");
+        EditText search = activity.findViewById(R.id.edit_search);
+        search.setText("AR");
         settle();
         assertEquals(Arrays.asList("Charlie"), titles(activity));
-        list(activity).adapter.filterByName("");
+        search.setText("");
         settle();
         assertEquals(3, titles(activity).size());
+    }
+
+    @Test
+    public void aTappedLockedMoviePlaysOnlyAfterThePin() throws Exception {
+        pref("parental_pin", "1234");
+        MovieSeriesActivity activity = start("movie");
+        card(activity, 2).itemView.performClick();
+        settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("1234");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Charlie", played(activity).getMedia_name());
     }
 
     @Test
