@@ -80,7 +80,7 @@ import java.util.Set;
 
 public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static PopupWindow popupWindow;
+    public PopupWindow popupWindow;
     public static final String TAG = "ClassicChannelAdapter";
     public final int defaultViewType = 1;
     public final int cardViewType = 2;
@@ -264,7 +264,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            DocumentFile subFile = directory.findFile("aaa");
+                            DocumentFile subFile = directory.findFile(apkFile.getName());
                             Log.e(TAG, "delete: 3");
                             if (subFile != null && subFile.exists()) {
                                 subFile.delete();
@@ -477,6 +477,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (cardLayoutEnabled) {
             view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
+        } else {
+            view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
         }
         return new ChannelViewHolder(view);
     }
@@ -575,7 +577,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     ChannelViewHolder.getFavouriteIcon(holder).setVisibility(View.GONE);
                 }
-                if (getListener(ClassicChannelAdapter.this) != null) {
+                if (getListener(ClassicChannelAdapter.this) != null && action.equalsIgnoreCase("add")) {
                     getListener(ClassicChannelAdapter.this).onFavouriteAdded(position);
                 }
 
@@ -1084,7 +1086,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         if (connectionInfo != null) {
                                             Log.e(TAG, "onPostExecute: 123" + preferredPlayer);
                                             String domainUrl = connectionInfo.getDomain_url();
-                                            url = domainUrl + "/streaming/timeshift.php?username=" + connectionInfo.getUsername() + "&password=" + connectionInfo.getPassword() + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
+                                            url = domainUrl + "/streaming/timeshift.php?username=" + Uri.encode(connectionInfo.getUsername()) + "&password=" + Uri.encode(connectionInfo.getPassword()) + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
 
                                             if (preferredPlayer.equals(PlayerConstants.PLAYER_INTERNAL) || preferredPlayer.equals(PlayerConstants.PLAYER_EXO) || preferredPlayer.equals(PlayerConstants.PLAYER_VLC)) {
                                                 UtilMethods.logDebug("catchplay12_url", String.valueOf(url));
@@ -1200,7 +1202,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         if (connectionInfo != null) {
                                             Log.e(TAG, "onPostExecute: 123" + preferredPlayer);
                                             String domainUrl = connectionInfo.getDomain_url();
-                                            url = domainUrl + "/streaming/timeshift.php?username=" + connectionInfo.getUsername() + "&password=" + connectionInfo.getPassword() + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
+                                            url = domainUrl + "/streaming/timeshift.php?username=" + Uri.encode(connectionInfo.getUsername()) + "&password=" + Uri.encode(connectionInfo.getPassword()) + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
 
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
                                             ClassicChannelAdapter.playOnExternalPlayerFor(ClassicChannelAdapter.this, url, player);
@@ -1263,7 +1265,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void sendDefaultPlayToServer(LiveChannelModel channel) {
         selectedChannel=channel;
-        String auth_url = remoteConfig.getCloud_recent_fav_url();
+        String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (auth_url!=null && !auth_url.equals("")) {
             if (remoteConfig != null && connectionInfo != null) {
                 Log.e(TAG, "sendtoserver:auth_url " + auth_url);

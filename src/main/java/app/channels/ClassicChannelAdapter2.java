@@ -80,7 +80,7 @@ import java.util.Set;
 
 public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "ClassicChannelAdapter";
-    public static PopupWindow popupWindow;
+    public PopupWindow popupWindow;
     public final int viewTypeOne = 1;
     public final int viewTypeTwo = 2;
     public Context mContext;
@@ -241,7 +241,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         isavailable = true;
                         try {
                             Log.e(TAG, "delete: 2");
-                            DocumentFile documentFile = document.findFile(filename);
+                            DocumentFile documentFile = document.findFile(apkFile.getName());
                             Log.e(TAG, "delete: 3");
                             if (documentFile != null && documentFile.exists()) {
                                 documentFile.delete();
@@ -504,6 +504,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (useCardLayout) {
             v = inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
+        } else {
+            v = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
         }
 
 
@@ -546,6 +548,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         .into(ChannelViewHolder.getChannelLogo(itemViewHolder));
             }
 
+            ChannelViewHolder.getCatchUpIcon(itemViewHolder).setVisibility(View.GONE);
             if (recordingChannelNames.size() > 0) {
                 for (int i = 0; i < recordingChannelNames.size(); i++) {
 
@@ -737,8 +740,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final void showPopup(View anchor, List<ExternalPlayerModel> externalPlayerModels, ChannelViewHolder holder,
                                 BaseModel catchupModel, LiveChannelModel channelModel, int position) {
 
-        if (ClassicChannelAdapter2.popupWindow != null) {
-            ClassicChannelAdapter2.popupWindow.dismiss();
+        if (popupWindow != null) {
+            popupWindow.dismiss();
         }
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.layout_popup, null);
@@ -748,7 +751,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        ClassicChannelAdapter2.popupWindow = new PopupWindow(
+        popupWindow = new PopupWindow(
                 popupView,
                 (int) mContext.getResources().getDimension(R.dimen.popup_dialog_width),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -889,7 +892,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
 
-                ClassicChannelAdapter2.popupWindow.dismiss();
+                popupWindow.dismiss();
 
             }
         }));
@@ -972,8 +975,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                             Log.e(TAG, "onPostExecute: 123" + whatPlayer);
 
                                             url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?" +
-                                                    "username=" + connectionInfoModel.getUsername() + "&" +
-                                                    "password=" + connectionInfoModel.getPassword() + "&" +
+                                                    "username=" + Uri.encode(connectionInfoModel.getUsername()) + "&" +
+                                                    "password=" + Uri.encode(connectionInfoModel.getPassword()) + "&" +
                                                     "stream=" + liveTVModel.getStream_id() + "&" +
                                                     "start=" + startTime + "&" +
                                                     "duration=" + duration;
@@ -1107,8 +1110,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                             Log.e(TAG, "onPostExecute: 123" + whatPlayer);
 
                                             url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?" +
-                                                    "username=" + connectionInfoModel.getUsername() + "&" +
-                                                    "password=" + connectionInfoModel.getPassword() + "&" +
+                                                    "username=" + Uri.encode(connectionInfoModel.getUsername()) + "&" +
+                                                    "password=" + Uri.encode(connectionInfoModel.getPassword()) + "&" +
                                                     "stream=" + liveTVModel.getStream_id() + "&" +
                                                     "start=" + startTime + "&" +
                                                     "duration=" + duration;

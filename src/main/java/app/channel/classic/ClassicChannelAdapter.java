@@ -164,6 +164,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View view = null;
         if (showEpg) {
             view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
+        } else {
+            view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
         }
         return new ChannelViewHolder(view);
     }
@@ -202,6 +204,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The catch-up icon shows when any stored recording name contains the channel name as
             // a substring. For example, "News HD_rec" matches the channel "News HD".
+            viewHolder.catchUpIcon.setVisibility(View.GONE);
             if (recordingNames.size() > 0) {
                 for (int i = 0; i < recordingNames.size(); i++) {
                     if (recordingNames.get(i).contains(channelModel.getName())) {
@@ -682,7 +685,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            DocumentFile doc = document.findFile("aaa");
+                            DocumentFile doc = document.findFile(apkFile.getName());
                             Log.e(TAG, "delete: 3");
                             if (doc != null) {
                                 if (doc.exists()) {
@@ -896,7 +899,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void sendDefaultPlayToServer(LiveChannelModel247 channelModel) {
         this.lastChannel = channelModel;
 
-        final String authUrl = remoteConfig.getCloud_recent_fav_url();
+        final String authUrl = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (authUrl != null && !authUrl.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + authUrl);
             HttpTask task = new HttpTask(context, 11111, authUrl, null, defaultPlayCallback);
@@ -1184,8 +1187,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + player_choice);
                                             // The server credentials go into the query string of
-                                            // the timeshift URL, and nothing here encodes them.
-                                            url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
+                                            // the timeshift URL, each one URL-encoded.
+                                            url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(connectionInfoModel.getUsername()) + "&password=" + Uri.encode(connectionInfoModel.getPassword()) + "&stream=" + liveChannelModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
                                             // A player choice that is none of the three built-in
                                             // options is handed to playOnExternalPlayer as an
                                             // external player.
@@ -1309,7 +1312,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             Log.e(TAG, "onPostExecute: 123" + player_choice);
                                             // This URL is identical to the one in playCatchup. A
                                             // change to its format has to be made in both places.
-                                            url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
+                                            url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + Uri.encode(connectionInfoModel.getUsername()) + "&password=" + Uri.encode(connectionInfoModel.getPassword()) + "&stream=" + liveChannelModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
                                             playOnExternalPlayer(url, playerChoice);
 

@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.channel.classic.ClassicChannelAdapter;
 import cloud.CloudServer;
 import events.FavouriteChangedEvent;
 import player.CastManager;
@@ -104,6 +105,15 @@ public class LiveTVActivity247Test {
         View nature = row(1);
         assertEquals(View.VISIBLE, nature.findViewById(R.id.img_favourite).getVisibility());
         assertEquals(View.GONE, nature.findViewById(R.id.relative_epg_detail).getVisibility());
+    }
+
+    @Test
+    public void rowsShowWithoutTheEpgFlagToo() {
+        start(connection);
+        RecyclerView list = activity.findViewById(R.id.recycler_channels_247);
+        list.setAdapter(new ClassicChannelAdapter(activity, activity.adapter.items, null, false, activity, connection));
+        flush();
+        assertEquals("Cartoons 24/7", text(row(0), R.id.text_channel_name));
     }
 
     @Test

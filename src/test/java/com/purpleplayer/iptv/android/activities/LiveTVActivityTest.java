@@ -95,7 +95,6 @@ public class LiveTVActivityTest {
         EventBus.getDefault().unregister(this);
         if (cloud != null) cloud.stop();
         CastManager.castSession = null;
-        ClassicChannelAdapter2.popupWindow = null;
         LiveTVActivity.cloudCatchupRequested = false;
         Field config = MyApplication.class.getDeclaredField("remoteConfig");
         config.setAccessible(true);
@@ -129,6 +128,18 @@ public class LiveTVActivityTest {
         assertEquals(View.VISIBLE, sports.lockIcon.getVisibility());
         assertEquals(View.VISIBLE, sports.recordingIcon.getVisibility());
         assertEquals(View.VISIBLE, sports.catchUpIcon.getVisibility());
+    }
+
+    @Test
+    public void rowsShowWithoutTheCardLayoutToo() throws Exception {
+        LiveTVActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.recycler_live_channels);
+        list.setAdapter(new ClassicChannelAdapter2(activity, activity.channels, null, false, activity, activity.connectionInfoModel, list));
+        flush();
+        assertEquals("News", row(activity, 0).channelName.getText().toString());
+        list.setAdapter(new app.channels.ClassicChannelAdapter(activity, activity.channels, null, false, null, activity.connectionInfoModel));
+        flush();
+        assertEquals("News", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_channel_name)).getText().toString());
     }
 
     @Test

@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import app.channels.VodSeriesListAdapter;
 import app.channels.VodSeriesListAdapter2;
 import cloud.CloudServer;
 import events.FavouriteChangedEvent;
@@ -165,6 +167,19 @@ public class MovieSeriesActivityTest {
         settle();
     }
 
+    /** Picks the menu entry while the background thread is held, so the click's own code runs before any background step. */
+    private void pickHeld(String label) throws Exception {
+        CountDownLatch hold = new CountDownLatch(1);
+        BackgroundTask.EXECUTOR.submit(() -> { hold.await(); return null; });
+        RecyclerView rows = popup().getContentView().findViewById(R.id.recycler_popup);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.text_popup_item)).getText().toString().equals(label)) row.performClick();
+        }
+        hold.countDown();
+        settle();
+    }
+
     private static PlayerModel played(MovieSeriesActivity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
@@ -202,6 +217,24 @@ public class MovieSeriesActivityTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels / MovieSeriesListFragment.columnCount,
                 width, 30 * activity.getResources().getDisplayMetrics().density);
         assertEquals(width * 231 / 154, bravo.itemView.getLayoutParams().height);
+    }
+
+    @Test
+    public void theFirstAdapterShowsMovieCardsAndSendsTheirFavouriteToTheCloud() throws Exception {
+        MovieSeriesActivity activity = start("movie");
+        RecyclerView grid = list(activity).binding.listRecycler;
+        grid.setAdapter(new VodSeriesListAdapter(activity, new ArrayList<>(AppDatabase.getInstance(context).getMovies(1)),
+                null, activity.connectionInfoModel));
+        settle();
+        VodSeriesListAdapter.VodItemViewHolder bravo = (VodSeriesListAdapter.VodItemViewHolder) grid.findViewHolderForAdapterPosition(0);
+        assertEquals("Bravo", bravo.textName.getText().toString());
+        assertEquals("Action", bravo.textDescription.getText().toString());
+        bravo.itemView.performLongClick();
+        settle();
+        pickHeld("Add to Favourite");
+        assertEquals(1, favourite("movies", "stream_id", "101"));
+        assertEquals(View.VISIBLE, bravo.imgFavourite.getVisibility());
+        assertTrue(received("/recent_fav").get(0).contains("favorite_101"));
     }
 
     @Test
@@ -291,7 +324,8 @@ public class MovieSeriesActivityTest {
     @Test
     public void menuFavouriteUpdatesDatabaseIconEventAndCloud() throws Exception {
         MovieSeriesActivity activity = start("movie");
-        menu(activity, 0, "Add to Favourite");
+        longPress(activity, 0);
+        pickHeld("Add to Favourite");
         assertEquals(1, favourite("movies", "stream_id", "101"));
         assertEquals(View.VISIBLE, card(activity, 0).getFavouriteIcon().getVisibility());
         assertEquals(1, favouriteEvents);
