@@ -329,6 +329,10 @@ public class LiveTVActivity247Test {
             flush();
             assertEquals("Direct 24/7\nhttp://cdn.example/direct.m3u8", ((TextView) activity.fullScreenFragment.getView()).getText().toString());
             pick(2, "Cloud Time Shift");
+            PackageInfo mx = new PackageInfo();
+            mx.packageName = CastManager.MX_PLUGIN_PACKAGE;
+            shadowOf(app.getPackageManager()).installPackage(mx);
+            pick(2, "Cloud Time Shift");
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }

@@ -24,6 +24,8 @@ import com.phoenix.purplev13.R;
 import com.purpleplayer.iptv.android.MyApplication;
 import com.purpleplayer.iptv.android.database.AppDatabase;
 import com.purpleplayer.iptv.android.fragments.LiveFullScreenFragment;
+import com.purpleplayer.iptv.android.models.LiveChannelModel;
+import com.purpleplayer.iptv.android.models.LiveChannelWithEpgModel;
 import com.purpleplayer.iptv.android.models.PlayerModel;
 import com.purpleplayer.iptv.android.models.RemoteConfigModel;
 
@@ -387,13 +389,50 @@ public class LiveTVActivityTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals("org.videolan.vlc", play.getPackage());
         assertTrue(play.getDataString().contains("timeshift.php"));
-        longPress(activity, 2);
-        pick("Cloud Time Shift");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            longPress(activity, 2);
+            pick("Cloud Time Shift");
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
         assertNull(shadowOf(activity).getNextStartedActivity());
         installPackage(CastManager.MX_PLUGIN_PACKAGE);
         longPress(activity, 0);
         pick("Cloud Time Shift");
         assertEquals(CastManager.MX_PLUGIN_PACKAGE, shadowOf(activity).getNextStartedActivity().getPackage());
+    }
+
+    @Test
+    public void catchUpOfABareChannelPlaysInEachLiveAdapterAndWithoutAConnectionNothingRuns() throws Exception {
+        LiveTVActivity activity = start();
+        installPackage(CastManager.MX_PLUGIN_PACKAGE);
+        LiveChannelModel news = ((LiveChannelWithEpgModel) activity.channels.get(0)).getLiveTVModel();
+        app.channels.ClassicChannelAdapter first = new app.channels.ClassicChannelAdapter(activity, activity.channels, null, true, null, activity.connectionInfoModel);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            activity.adapter.playCatchupViaPlugin(null, news, CastManager.MX_PLUGIN_PACKAGE);
+            first.playCatchup(null, news);
+            first.playCatchupWithPlayer(null, news, CastManager.MX_PLUGIN_PACKAGE);
+            flush();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            activity.adapter.playCatchupViaPlugin(activity.connectionInfoModel, news, CastManager.MX_PLUGIN_PACKAGE);
+            first.playCatchup(activity.connectionInfoModel, news);
+            first.playCatchupWithPlayer(activity.connectionInfoModel, news, CastManager.MX_PLUGIN_PACKAGE);
+            flush();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        String timeshift = "http://tv.example/streaming/timeshift.php?username=user&password=pass&stream=101&start=";
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(timeshift));
+        assertTrue(playerModel(shadowOf(activity).getNextStartedActivity()).getMedia_url().startsWith(timeshift));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(timeshift));
     }
 
     private LiveTVActivity start() throws Exception {
