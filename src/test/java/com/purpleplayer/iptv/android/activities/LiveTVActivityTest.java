@@ -389,16 +389,10 @@ public class LiveTVActivityTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals("org.videolan.vlc", play.getPackage());
         assertTrue(play.getDataString().contains("timeshift.php"));
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
+        assertEquals(new ArrayList<Throwable>(), crashesDuring(() -> {
             longPress(activity, 2);
             pick("Cloud Time Shift");
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler);
-        }
-        assertEquals(new ArrayList<Throwable>(), crashes);
+        }));
         assertNull(shadowOf(activity).getNextStartedActivity());
         installPackage(CastManager.MX_PLUGIN_PACKAGE);
         longPress(activity, 0);
@@ -412,23 +406,19 @@ public class LiveTVActivityTest {
         installPackage(CastManager.MX_PLUGIN_PACKAGE);
         LiveChannelModel news = ((LiveChannelWithEpgModel) activity.channels.get(0)).getLiveTVModel();
         app.channels.ClassicChannelAdapter first = new app.channels.ClassicChannelAdapter(activity, activity.channels, null, true, null, activity.connectionInfoModel);
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
+        assertEquals(new ArrayList<Throwable>(), crashesDuring(() -> {
             activity.adapter.playCatchupViaPlugin(null, news, CastManager.MX_PLUGIN_PACKAGE);
             first.playCatchup(null, news);
             first.playCatchupWithPlayer(null, news, CastManager.MX_PLUGIN_PACKAGE);
             flush();
-            assertNull(shadowOf(activity).getNextStartedActivity());
+        }));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(new ArrayList<Throwable>(), crashesDuring(() -> {
             activity.adapter.playCatchupViaPlugin(activity.connectionInfoModel, news, CastManager.MX_PLUGIN_PACKAGE);
             first.playCatchup(activity.connectionInfoModel, news);
             first.playCatchupWithPlayer(activity.connectionInfoModel, news, CastManager.MX_PLUGIN_PACKAGE);
             flush();
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler);
-        }
-        assertEquals(new ArrayList<Throwable>(), crashes);
+        }));
         String timeshift = "http://tv.example/streaming/timeshift.php?username=user&password=pass&stream=101&start=";
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(timeshift));
         assertTrue(playerModel(shadowOf(activity).getNextStartedActivity()).getMedia_url().startsWith(timeshift));
@@ -441,6 +431,23 @@ public class LiveTVActivityTest {
         LiveTVActivity activity = Robolectric.buildActivity(LiveTVActivity.class, intent).setup().get();
         flush();
         return activity;
+    }
+
+    interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps and returns what was thrown meanwhile on other threads, the background thread among them. */
+    private static List<Throwable> crashesDuring(Steps steps) throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            steps.run();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        return crashes;
     }
 
     private static void flush() throws Exception {
