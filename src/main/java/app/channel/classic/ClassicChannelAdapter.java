@@ -133,7 +133,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.selectedModel = selectedModel;
         this.inflater = LayoutInflater.from(context);
         // The stored recording names are copied into a list so the bind loop can index them.
-        Set<String> recordingNamesSet = (Set<String>) MyApplication.getInstance().getPrefManager().getRecordingNames();
+        Set<String> recordingNamesSet = MyApplication.getInstance().getPrefManager().getRecordingNames();
         recordingNames = new ArrayList<>(recordingNamesSet);
         UtilMethods.logDebug("currentRecording123_", Arrays.toString(new List[]{recordingNames}));
         this.connectionInfo = connectionInfo;
@@ -300,12 +300,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void... voids) {
                 if (epgModel.getEpg_list() != null) {
                     for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
-                        EPGModel epgModel1 = epgModel.getEpg_list().get(i);
+                        EPGModel programme = epgModel.getEpg_list().get(i);
                         // The first programme in list order whose end time is later than now
                         // counts as current. The list order is therefore taken to be
                         // chronological.
-                        if (epgModel1.getEnd_time() > System.currentTimeMillis()) {
-                            currentEpg = epgModel1;
+                        if (programme.getEnd_time() > System.currentTimeMillis()) {
+                            currentEpg = programme;
                             break;
                         }
                     }
@@ -373,8 +373,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onPostExecute(Void avod) {
-                super.onPostExecute(avod);
+            public void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
                 if (recording)
                     holder.recordingIcon.setVisibility(View.VISIBLE);
                 else holder.recordingIcon.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (clickText.equals(context.getString(R.string.str_default_channel))) {
                     // The default-channel entry stores the channel as the default and also posts a
                     // "defaultplay" request to the server.
-                    removeRecentChannel(channel);
+                    setDefaultPlay(channel);
                 } else if (clickText.equals(context.getString(R.string.str_addarchive))) {
                     setArchive("add", channel, holder, position, baseModel);
                 } else if (clickText.equals(context.getString(R.string.str_removearchive))) {
@@ -679,13 +679,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             UtilMethods.logDebug("app1234_external_url", String.valueOf(external_url));
             if (document != null) {
                 try {
-                    DocumentFile apkFile = document.createFile("video/MP2T", "aaa");
-                    UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
-                    if (apkFile != null) {
+                    DocumentFile testFile = document.createFile("video/MP2T", "aaa");
+                    UtilMethods.logDebug("app1234_apkFile", String.valueOf(testFile));
+                    if (testFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            DocumentFile doc = document.findFile(apkFile.getName());
+                            DocumentFile doc = document.findFile(testFile.getName());
                             Log.e(TAG, "delete: 3");
                             if (doc != null) {
                                 if (doc.exists()) {
@@ -972,9 +972,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         epgModel.setLiveTVModel(liveTVModel);
                         epgModel.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
                     } else {
-                        LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) model;
-
-                        epgModel = liveChannel247WithEpgModel;
+                        epgModel = (LiveChannel247WithEpgModel) model;
                     }
                 }
                 return null;
@@ -986,14 +984,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (epgModel != null) {
                     if (what.equalsIgnoreCase("add")) {
                         holder.archiveIcon.setVisibility(View.VISIBLE);
-                        LiveChannelModel247 channelModel;
-                        channelModel = epgModel.getLiveTVModel();
-                        channelModel.setChannelarchive(true);
+                        epgModel.getLiveTVModel().setChannelarchive(true);
                         items.set(position, model);
                     } else {
-                        LiveChannelModel247 channelModel;
-                        channelModel = epgModel.getLiveTVModel();
-                        channelModel.setChannelarchive(false);
+                        epgModel.getLiveTVModel().setChannelarchive(false);
                         items.set(position, model);
                         holder.archiveIcon.setVisibility(View.GONE);
                     }
@@ -1006,7 +1000,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void removeRecentChannel(LiveChannelModel247 channel) {
+    public final void setDefaultPlay(LiveChannelModel247 channel) {
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
@@ -1138,8 +1132,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         epgModel.setLiveTVModel(liveTVModel);
                         epgModel.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
                     } else {
-                        LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) model;
-                        epgModel = liveChannel247WithEpgModel;
+                        epgModel = (LiveChannel247WithEpgModel) model;
                     }
                 }
                 return null;
@@ -1156,16 +1149,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int index = 0;
                         for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            EPGModel epgModel1 = epgModel.getEpg_list().get(i);
-                            if (epgModel1.getEnd_time() > System.currentTimeMillis()) {
+                            EPGModel programme = epgModel.getEpg_list().get(i);
+                            if (programme.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
                                 // The index guard means only the first programme in list order
                                 // that ends after now is played. Later matches still loop, but
                                 // they only log.
                                 if (index == 0) {
                                     index++;
-                                    long startMilli = epgModel1.getStart_time();
-                                    long endMilli = epgModel1.getEnd_time();
+                                    long startMilli = programme.getStart_time();
+                                    long endMilli = programme.getEnd_time();
 
                                     // A start or end time of -1 marks an unknown time. Such a
                                     // programme is skipped, so no URL is built and nothing plays.
@@ -1180,7 +1173,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         // non-null before this point.
                                         String startTime = UtilMethods.formatDateTime(startMilli, xstreamUserInfoModel.getTimezone());
                                         UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(startMilli));
-                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
+                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
                                         String player_choice = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
@@ -1273,8 +1266,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         epgModel.setLiveTVModel(liveTVModel);
                         epgModel.setEpg_list(AppDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1, -1));
                     } else {
-                        LiveChannel247WithEpgModel liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) model;
-                        epgModel = liveChannel247WithEpgModel;
+                        epgModel = (LiveChannel247WithEpgModel) model;
                     }
                 }
                 return null;
@@ -1291,20 +1283,20 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int index = 0;
                         for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            EPGModel epgModel1 = epgModel.getEpg_list().get(i);
-                            if (epgModel1.getEnd_time() > System.currentTimeMillis()) {
+                            EPGModel programme = epgModel.getEpg_list().get(i);
+                            if (programme.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
                                 if (index == 0) {
                                     index++;
-                                    long startMilli = epgModel1.getStart_time();
-                                    long endMilli = epgModel1.getEnd_time();
+                                    long startMilli = programme.getStart_time();
+                                    long endMilli = programme.getEnd_time();
 
                                     if (startMilli != -1 && endMilli != -1) {
                                         long durationMillis = (endMilli - startMilli);
                                         long duration = durationMillis / (1000 * 60);
                                         String startTime = UtilMethods.formatDateTime(startMilli, xstreamUserInfoModel.getTimezone());
                                         UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(startMilli));
-                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
+                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
                                         String player_choice = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
