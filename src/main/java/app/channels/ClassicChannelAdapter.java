@@ -258,13 +258,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             UtilMethods.logDebug("app1234_external_url", external_url);
             if (directory!=null) {
                 try {
-                    DocumentFile apkFile = directory.createFile("video/MP2T", "aaa");
-                    UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
-                    if (apkFile != null) {
+                    DocumentFile testFile = directory.createFile("video/MP2T", "aaa");
+                    UtilMethods.logDebug("app1234_apkFile", String.valueOf(testFile));
+                    if (testFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            DocumentFile subFile = directory.findFile(apkFile.getName());
+                            DocumentFile subFile = directory.findFile(testFile.getName());
                             Log.e(TAG, "delete: 3");
                             if (subFile != null && subFile.exists()) {
                                 subFile.delete();
@@ -399,8 +399,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.cardLayoutEnabled = cardLayoutEnabled;
         this.selectedItem = selectedItem;
         inflater = LayoutInflater.from(mContext);
-        Set<String> getlasthit = MyApplication.getInstance().getPrefManager().getRecordingNames();
-        recordingNames = new ArrayList<String>(getlasthit);
+        Set<String> recordingNamesSet = MyApplication.getInstance().getPrefManager().getRecordingNames();
+        recordingNames = new ArrayList<String>(recordingNamesSet);
         UtilMethods.logDebug("currentRecording123_", Arrays.toString(new List[]{recordingNames}));
         this.connectionInfo = connectionInfoModel;
     }
@@ -771,13 +771,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
             });
-            ClassicChannelAdapter self=this;
-            channelViewHolder.itemView.setOnLongClickListener((view) -> self.handleLongPress(channelViewHolder, finalChannel, position, view));
+            channelViewHolder.itemView.setOnLongClickListener((view) -> handleLongPress(channelViewHolder, finalChannel, position, view));
 
             channelViewHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    self.handleFocusChange(position,finalChannel,v,hasFocus);
+                    handleFocusChange(position,finalChannel,v,hasFocus);
                 }
             });
         }
@@ -836,7 +835,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                ClassicChannelAdapter.this.showPopupFor(ClassicChannelAdapter.this, anchorView, players, holder, selectedItem, channel, position);
+                showPopupFor(ClassicChannelAdapter.this, anchorView, players, holder, selectedItem, channel, position);
             }
         }.execute();
     }
@@ -852,7 +851,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         //Inflate the view from a predefined XML layout
         View view = inflater.inflate(R.layout.layout_popup, null);
-        RemoteConfigModel remoteConfigModel = (MyApplication.getRemoteConfig());
+        RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
         RecyclerView recyclerView = view.findViewById(R.id.recycler_popup);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         popupWindow = new PopupWindow(
@@ -969,7 +968,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ClassicChannelAdapter.removeRecentAction(ClassicChannelAdapter.this, channel, position);
                 }else if (clickText.equals(getContext(ClassicChannelAdapter.this).getString(R.string.str_cloud_time_shift))) {
                     if(getContext(ClassicChannelAdapter.this) instanceof LiveTVActivity) {
-                        ClassicChannelAdapter.showMxPluginAlertAction(ClassicChannelAdapter.this,connInfo, (BaseModel) selectedItem);
+                        ClassicChannelAdapter.showMxPluginAlertAction(ClassicChannelAdapter.this,connInfo, selectedItem);
                     }
                 }else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                     if(context instanceof LiveTVActivity) {
@@ -979,7 +978,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }else if(clickText.equals(context.getString(R.string.str_default_channel))) {
                     ClassicChannelAdapter.setDefaultPlayAction(ClassicChannelAdapter.this, channel);
                 }else if (clickText.equals(context.getString(R.string.str_addarchive))) {
-                    ClassicChannelAdapter.toggleArchiveAction(ClassicChannelAdapter.this, "add", channel, holder, position, (BaseModel) selectedItem);
+                    ClassicChannelAdapter.toggleArchiveAction(ClassicChannelAdapter.this, "add", channel, holder, position, selectedItem);
                 }else if (!clickText.equals(context.getString(R.string.str_removearchive))) {
                    if (clickText.equals(context.getString(R.string.channel_reporting))) {
                        popupWindow.dismiss();
@@ -991,7 +990,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                        }
                     }
                 } else{
-                    ClassicChannelAdapter.toggleArchiveAction(ClassicChannelAdapter.this, "remove", channel, holder, position, (BaseModel) selectedItem);
+                    ClassicChannelAdapter.toggleArchiveAction(ClassicChannelAdapter.this, "remove", channel, holder, position, selectedItem);
                 }
                 popupWindow.dismiss();
             }
@@ -1325,7 +1324,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         context.startActivity(i);
     }
 
-    public final void alertUserToInstallMxPlugin(ConnectionInfoModel connectionInfo, BaseModel baserModel) {
+    public final void alertUserToInstallMxPlugin(ConnectionInfoModel connectionInfo, BaseModel baseModel) {
 
         if (!PlayerLauncher.isPackageInstalled(context, CastManager.MX_PLUGIN_PACKAGE)) {
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
@@ -1341,7 +1340,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     MyApplication.getInstance().getPrefManager().setMxAlertDismissed(true);
                     dialog.dismiss();
-                    ClassicChannelAdapter.this.playCatchup(connectionInfo,baserModel);
+                    ClassicChannelAdapter.this.playCatchup(connectionInfo,baseModel);
                 }
             });
 
@@ -1360,12 +1359,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (! MyApplication.getInstance().getPrefManager().isMxAlertDismissed()) {
                 dialog.show();
             }else{
-                ClassicChannelAdapter.this.playCatchup(connectionInfo,baserModel);
+                ClassicChannelAdapter.this.playCatchup(connectionInfo,baseModel);
             }
 
         } else {
             Log.e(TAG, "AlertUserToInstallMXplugin: else");
-            playCatchupWithPlayer(connectionInfo,baserModel,CastManager.MX_PLUGIN_PACKAGE);
+            playCatchupWithPlayer(connectionInfo,baseModel,CastManager.MX_PLUGIN_PACKAGE);
         }
 
     }
