@@ -115,8 +115,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         inflater = LayoutInflater.from(mContext);
 
-        Set<String> currentRecordingLinks = MyApplication.getInstance().getPrefManager().getRecordingNames();
-        recordingChannelNames = new ArrayList<>(currentRecordingLinks);
+        Set<String> recordingNamesSet = MyApplication.getInstance().getPrefManager().getRecordingNames();
+        recordingChannelNames = new ArrayList<>(recordingNamesSet);
         UtilMethods.logDebug("currentRecording123_", Arrays.toString(new List[]{recordingChannelNames}));
         connectionInfo = connectionInfoModel;
     }
@@ -150,9 +150,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     private boolean handleLongPress(final ClassicChannelAdapter2.ChannelViewHolder holder,
                                     final LiveChannelModel liveTVModel, final int position, View itemView) {
 
-        BaseModel epgModel = channelList.get(position);
-
-        loadPlayersAndShowPopup(itemView, holder, liveTVModel, epgModel, position);
+        loadPlayersAndShowPopup(itemView, holder, liveTVModel, channelList.get(position), position);
 
         return true;
     }
@@ -162,8 +160,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             focusedPosition = position;
 
-            ChannelFocusEvent focusChangedEvent = new ChannelFocusEvent(position, liveTVModel);
-            EventBus.getDefault().post(focusChangedEvent);
+            EventBus.getDefault().post(new ChannelFocusEvent(position, liveTVModel));
         }
     }
 
@@ -234,14 +231,14 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             UtilMethods.logDebug("app1234_external_url", external_url);
             if (document != null) {
                 try {
-                    DocumentFile apkFile = document.createFile("video/MP2T", filename);
-                    UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
-                    if (apkFile != null) {
+                    DocumentFile testFile = document.createFile("video/MP2T", filename);
+                    UtilMethods.logDebug("app1234_apkFile", String.valueOf(testFile));
+                    if (testFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         isavailable = true;
                         try {
                             Log.e(TAG, "delete: 2");
-                            DocumentFile documentFile = document.findFile(apkFile.getName());
+                            DocumentFile documentFile = document.findFile(testFile.getName());
                             Log.e(TAG, "delete: 3");
                             if (documentFile != null && documentFile.exists()) {
                                 documentFile.delete();
@@ -529,7 +526,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 liveTVModel = (LiveChannelModel) channelList.get(position);
             }
-            final LiveChannelWithEpgModel liveChannelWithEpgModel1 = liveChannelWithEpgModel;
+            final LiveChannelWithEpgModel finalEpgModel = liveChannelWithEpgModel;
             itemViewHolder.channelName.setText(liveTVModel.getName());
             ChannelViewHolder.getChannelNumber(itemViewHolder).setText(String.valueOf(liveTVModel.getNum()));
             updateRecordingIcon(liveTVModel, itemViewHolder);
@@ -609,7 +606,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                     setSelectedView(ClassicChannelAdapter2.this, itemViewHolder.itemView);
                     if (getSelectedModel(ClassicChannelAdapter2.this) != null) {
-                        setSelectedModel(ClassicChannelAdapter2.this, liveChannelWithEpgModel1 == null ? liveTVModel : liveChannelWithEpgModel1);
+                        setSelectedModel(ClassicChannelAdapter2.this, finalEpgModel == null ? liveTVModel : finalEpgModel);
                     }
                     getSelectedView(ClassicChannelAdapter2.this).setSelected(true);
 
@@ -667,13 +664,13 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         ChannelViewHolder.getCurrentProgramme(holder).setVisibility(View.VISIBLE);
                     }
                     if (isUseCardLayout(ClassicChannelAdapter2.this)) {
-                        long StartTime = currentEpg.getStart_time(), EndTime = currentEpg.getEnd_time();
-                        long progress = System.currentTimeMillis();
+                        long startTime = currentEpg.getStart_time(), endTime = currentEpg.getEnd_time();
+                        long now = System.currentTimeMillis();
 
-                        long max = EndTime - StartTime;
-                        long pr = progress - StartTime;
+                        long max = endTime - startTime;
+                        long progress = now - startTime;
                         ChannelViewHolder.getEpgProgress(holder).setMax((int) max);
-                        ChannelViewHolder.getEpgProgress(holder).setProgress((int) pr);
+                        ChannelViewHolder.getEpgProgress(holder).setProgress((int) progress);
                         ChannelViewHolder.getEpgDetail(holder).setVisibility(View.VISIBLE);
                     }
 
@@ -745,7 +742,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.layout_popup, null);
-        final List<String> stringArray = new ArrayList<String>();
+        final List<String> menuItems = new ArrayList<String>();
         RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
         RecyclerView recyclerView = popupView.findViewById(R.id.recycler_popup);
 
@@ -760,41 +757,41 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (remoteConfigModel != null && remoteConfigModel.getRecording() != null &&
                 remoteConfigModel.getRecording().equalsIgnoreCase("true")) {
-            stringArray.add(mContext.getString(R.string.dialog_start_recording));
+            menuItems.add(mContext.getString(R.string.dialog_start_recording));
         }
 
 
         if (channelModel != null) {
 
             if (!channelModel.isChannelarchive()) {
-                stringArray.add(mContext.getString(R.string.str_addarchive));
+                menuItems.add(mContext.getString(R.string.str_addarchive));
             } else {
-                stringArray.add(mContext.getString(R.string.str_removearchive));
+                menuItems.add(mContext.getString(R.string.str_removearchive));
             }
             if (channelModel.isFavourite()) {
-                stringArray.add(mContext.getString(R.string.str_remove_from_favourite));
+                menuItems.add(mContext.getString(R.string.str_remove_from_favourite));
             } else {
-                stringArray.add(mContext.getString(R.string.str_add_to_favourite));
+                menuItems.add(mContext.getString(R.string.str_add_to_favourite));
             }
         }
 
 
         if (remoteConfigModel != null && remoteConfigModel.isCloudTimeShift() && mContext instanceof LiveTVActivity) {
-            stringArray.add(mContext.getString(R.string.str_cloud_time_shift));
+            menuItems.add(mContext.getString(R.string.str_cloud_time_shift));
         }
         if (remoteConfigModel != null && remoteConfigModel.isCloudcatchup() && mContext instanceof LiveTVActivity) {
-            stringArray.add(mContext.getString(R.string.str_cloud_catchup));
+            menuItems.add(mContext.getString(R.string.str_cloud_catchup));
         }
         if (remoteConfigModel != null && remoteConfigModel.isDefault_play()
                 && (remoteConfigModel.getTheme_default_layout().equals("L4") || remoteConfigModel.getTheme_default_layout().equals("L5")
                 || remoteConfigModel.getTheme_default_layout().equals("L6"))) {
-            stringArray.add(mContext.getString(R.string.str_default_channel));
+            menuItems.add(mContext.getString(R.string.str_default_channel));
         }
         if (mContext instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) mContext).sourceType.equals("universal_history")) {
-            stringArray.add(mContext.getString(R.string.longpressed_popup_remove_from_recent));
+            menuItems.add(mContext.getString(R.string.longpressed_popup_remove_from_recent));
         }
         if (CastManager.castSession != null) {
-            stringArray.add(mContext.getString(R.string.longpressed_popup_play_with_cast));
+            menuItems.add(mContext.getString(R.string.longpressed_popup_play_with_cast));
         }
         /*Extra players*/
         if (externalPlayerModels != null) {
@@ -802,31 +799,30 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             for (int i = 0; i < externalPlayerModels.size(); i++) {
                 ExternalPlayerModel externalPlayerModel = externalPlayerModels.get(i);
                 if (!externalPlayerPreference.equals(externalPlayerModel.getPlayer_package_name())) {
-                    stringArray.add(externalPlayerModel.getPlayer_package_name());
+                    menuItems.add(externalPlayerModel.getPlayer_package_name());
                 }
             }
         }
         if (UtilMethods.isChannelReportingEnabled(remoteConfigModel)) {
             if (connectionInfo.getType().equalsIgnoreCase("portal")) {
-                stringArray.add(mContext.getString(R.string.channel_reporting));
+                menuItems.add(mContext.getString(R.string.channel_reporting));
             }
         }
 
-        stringArray.add(mContext.getString(R.string.popup_close));
-        recyclerView.setAdapter(new PopupMenuAdapter(mContext, stringArray, new PopupMenuAdapter.PopupItemClickListener() {
+        menuItems.add(mContext.getString(R.string.popup_close));
+        recyclerView.setAdapter(new PopupMenuAdapter(mContext, menuItems, new PopupMenuAdapter.PopupItemClickListener() {
             @Override
             public void onItemClick(PopupMenuAdapter.PopupViewHolder popupHolder, int popupPosition) {
-                String clickText = stringArray.get(popupPosition);
+                String clickText = menuItems.get(popupPosition);
                 String mediaUrl = null;
 
                 ConnectionInfoModel connectionInfoModel = null;
-                boolean isURL = channelModel.getStream_id().contains("http");
-                if (isURL) {
+                if (channelModel.getStream_id().contains("http")) {
                     mediaUrl = channelModel.getStream_id();
                 } else {
                     if (getContext(ClassicChannelAdapter2.this) instanceof LiveTVActivity) {
-                        LiveTVActivity LiveTVActivity = (LiveTVActivity) getContext(ClassicChannelAdapter2.this);
-                        connectionInfoModel = LiveTVActivity.connectionInfoModel;
+                        LiveTVActivity liveTVActivity = (LiveTVActivity) getContext(ClassicChannelAdapter2.this);
+                        connectionInfoModel = liveTVActivity.connectionInfoModel;
                     } else if (getContext(ClassicChannelAdapter2.this) instanceof UniversalSearchHistoryLiveActivity) {
                         connectionInfoModel = ((UniversalSearchHistoryLiveActivity) getContext(ClassicChannelAdapter2.this)).connectionInfoModel;
                     }
@@ -951,15 +947,15 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     LiveChannelModel liveTVModel = liveChannelWithEpgModel.getLiveTVModel();
                     if (liveChannelWithEpgModel.getEpg_list() != null && liveChannelWithEpgModel.getEpg_list().size() > 0) {
                         Log.e(TAG, "onPostExecute: playCatchupMedia 2");
-                        boolean myBoolean = false;
+                        boolean programmeChosen = false;
                         for (int i = 0; i < liveChannelWithEpgModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
                             EPGModel epgModel = liveChannelWithEpgModel.getEpg_list().get(i);
 
                             if (epgModel.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
-                                if (!myBoolean) {
-                                    myBoolean = true;
+                                if (!programmeChosen) {
+                                    programmeChosen = true;
                                     long start_milli = epgModel.getStart_time();
                                     long end_milli = epgModel.getEnd_time();
                                     if (start_milli != -1 && end_milli != -1) {
@@ -1086,15 +1082,15 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     LiveChannelModel liveTVModel = liveChannelWithEpgModel.getLiveTVModel();
                     if (liveChannelWithEpgModel.getEpg_list() != null && liveChannelWithEpgModel.getEpg_list().size() > 0) {
                         Log.e(TAG, "onPostExecute: playCatchupMedia 2");
-                        boolean myBoolean = false;
+                        boolean programmeChosen = false;
                         for (int i = 0; i < liveChannelWithEpgModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
                             EPGModel epgModel = liveChannelWithEpgModel.getEpg_list().get(i);
 
                             if (epgModel.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
-                                if (!myBoolean) {
-                                    myBoolean = true;
+                                if (!programmeChosen) {
+                                    programmeChosen = true;
                                     long start_milli = epgModel.getStart_time();
                                     long end_milli = epgModel.getEnd_time();
                                     if (start_milli != -1 && end_milli != -1) {
@@ -1264,22 +1260,22 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final void sendFavouriteToServer(boolean isadd, LiveChannelModel channelModel) {
         selectedChannel = channelModel;
         favouriteAdd = isadd;
-        String authd_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
-        if (authd_url != null && !authd_url.equals("") && remoteConfig != null && connectionInfo != null) {
-            Log.e(TAG, "sendtoserver:auth_url " + authd_url);
+        String authUrl = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
+        if (authUrl != null && !authUrl.equals("") && remoteConfig != null && connectionInfo != null) {
+            Log.e(TAG, "sendtoserver:auth_url " + authUrl);
             Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequestBody());
-            new HttpTask(getContext(ClassicChannelAdapter2.this), 11111, authd_url, null, favouriteCallback).execute();
+            new HttpTask(getContext(ClassicChannelAdapter2.this), 11111, authUrl, null, favouriteCallback).execute();
         }
     }
 
 
     public final void sendDefaultToServer(LiveChannelModel channelModel) {
         selectedChannel = channelModel;
-        String authd_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
-        if (authd_url != null && !authd_url.equals("") && remoteConfig != null && connectionInfo != null) {
-            Log.e(TAG, "sendtoserver:auth_url " + authd_url);
+        String authUrl = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
+        if (authUrl != null && !authUrl.equals("") && remoteConfig != null && connectionInfo != null) {
+            Log.e(TAG, "sendtoserver:auth_url " + authUrl);
             Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());
-            new HttpTask(getContext(ClassicChannelAdapter2.this), 11111, authd_url, null, defaultPlayCallback).execute();
+            new HttpTask(getContext(ClassicChannelAdapter2.this), 11111, authUrl, null, defaultPlayCallback).execute();
         }
     }
 
