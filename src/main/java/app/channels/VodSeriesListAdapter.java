@@ -73,9 +73,9 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public View focusedView;
     public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
     public ConnectionInfoModel connectionInfo;
-    public boolean favouriteChangedVod = false;
-    public boolean favouriteChangedSeries = false;
-    public boolean favouriteFromPopup = false;
+    public boolean isVod = false;
+    public boolean vodFavourite = false;
+    public boolean seriesFavourite = false;
     public String streamType = "", streamId = "", seriesId = "", connectionId = "";
 
     public VodSeriesListAdapter(Context context, List<BaseModel> itemsList, OnItemActionListener listener,
@@ -127,11 +127,10 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // Builds the form for the cloud favourite request from the shared fields set in
-        // executeFavouriteTask. reqtype follows the last action: a movie "add" sets
-        // favouriteChangedVod and favouriteChangedSeries to true, so the test is false and "add"
-        // is sent. A movie "remove" leaves favouriteChangedSeries false and "del" is sent. Series
-        // use favouriteFromPopup the same way. A series id of "42" is sent as "favorite_42", and
-        // an empty series id is sent as empty.
+        // executeFavouriteTask. reqtype follows the last action: a movie "add" sets isVod and
+        // vodFavourite to true, so the test is false and "add" is sent. A movie "remove" leaves
+        // vodFavourite false and "del" is sent. Series use seriesFavourite the same way. A series
+        // id of "42" is sent as "favorite_42", and an empty series id is sent as empty.
         @SuppressLint("StaticFieldLeak")
         @Override
         public RequestBody getRequestBody() {
@@ -153,7 +152,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
                     .addFormDataPart("operation", "")
                     .addFormDataPart("id", "")
-                    .addFormDataPart("reqtype", (favouriteChangedVod ? !favouriteChangedSeries : !favouriteFromPopup) ? "del" : "add")
+                    .addFormDataPart("reqtype", (isVod ? !vodFavourite : !seriesFavourite) ? "del" : "add")
                     .build();
         }
 
@@ -169,9 +168,9 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * item's ids or flags.
      */
     public final void resetAfterFavourite() {
-        favouriteChangedVod = false;
-        favouriteChangedSeries = false;
-        favouriteFromPopup = false;
+        isVod = false;
+        vodFavourite = false;
+        seriesFavourite = false;
         seriesId = "";
         streamId = "";
         connectionId = "";
@@ -193,34 +192,34 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // stay set until the request succeeds or fails.
                 if (item instanceof VodModel) {
 
-                    favouriteChangedVod = true;
+                    isVod = true;
                     VodModel vodItem = (VodModel) item;
                     streamId = vodItem.getStream_id();
                     streamType = "movie";
                     connectionId = String.valueOf(vodItem.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
-                        favouriteChangedSeries = true;
+                        vodFavourite = true;
                         AppDatabase.getInstance(context).setVodFavourite(vodItem.getConnection_id(), vodItem.getStream_id(), true);
                         vodItem.setFavourite(true);
 
                     } else {
-                        favouriteChangedSeries = false;
+                        vodFavourite = false;
                         UtilMethods.logDebug("favo1234_eee", "elseee");
                         AppDatabase.getInstance(context).setVodFavourite(vodItem.getConnection_id(), vodItem.getStream_id(), false);
                         vodItem.setFavourite(false);
                     }
                 } else if (item instanceof SeriesModel) {
-                    favouriteChangedVod = false;
+                    isVod = false;
                     SeriesModel seriesItem = (SeriesModel) item;
                     streamType = "series";
                     seriesId = seriesItem.getSeries_id();
                     connectionId = String.valueOf(seriesItem.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
-                        favouriteFromPopup = true;
+                        seriesFavourite = true;
                         AppDatabase.getInstance(context).setSeriesFavourite(seriesItem.getConnection_id(), seriesItem.getSeries_id(), true);
                         seriesItem.setFavourite(true);
                     } else {
-                        favouriteFromPopup = false;
+                        seriesFavourite = false;
                         AppDatabase.getInstance(context).setSeriesFavourite(seriesItem.getConnection_id(), seriesItem.getSeries_id(), false);
                         seriesItem.setFavourite(false);
                     }
@@ -254,7 +253,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // are written by doInBackground above and cleared by resetAfterFavourite.
                 if ((remoteConfig != null) && (remoteConfig.getCloud_recent_fav().equals("true")) && (connectionInfo != null)
                         && !streamType.equals("")) {
-                    fetchCloudFavourites();
+                    syncCloudFavourite();
                 } else {
                     Log.e(TAG, "favouriteTask: error");
                 }
@@ -335,9 +334,9 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         : item instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getDefaultSeriesPlayer() : "";
                 // The player that is already the default one is not offered again
                 for (int i = 0; i < externalPlayerList.size(); i++) {
-                    ExternalPlayerModel item1 = externalPlayerList.get(i);
-                    if (!selectedPlayer.equals(item1.getPlayer_package_name())) {
-                        menuItems.add(item1.getPlayer_package_name());
+                    ExternalPlayerModel playerModel = externalPlayerList.get(i);
+                    if (!selectedPlayer.equals(playerModel.getPlayer_package_name())) {
+                        menuItems.add(playerModel.getPlayer_package_name());
                     }
                 }
             }
@@ -350,11 +349,11 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onItemClick(PopupMenuAdapter.PopupViewHolder popupViewHolder, int position) {
                 // Entries are matched by their visible text, so every action label must differ
                 // from the others and from any player package name.
-                String povPlayer = menuItems.get(position);
+                String itemName = menuItems.get(position);
                 String defaultPlayerPackage = item instanceof VodModel ? MyApplication.getInstance().getPrefManager().getDefaultMoviePlayer()
                         : item instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getDefaultSeriesPlayer() : "";
 
-                if (povPlayer.equals(context.getString(R.string.longpressed_popup_play))) {
+                if (itemName.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, defaultPlayerPackage, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -383,10 +382,10 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                     }
-                } else if (povPlayer.equals(context.getString(R.string.dialog_start_recording))) {
+                } else if (itemName.equals(context.getString(R.string.dialog_start_recording))) {
                     // No operation needed
-                } else if (povPlayer.equals(context.getString(R.string.ongpressed_popup_movie_info)) ||
-                        povPlayer.equals(context.getString(R.string.ongpressed_popup_series_info))) {
+                } else if (itemName.equals(context.getString(R.string.ongpressed_popup_movie_info)) ||
+                        itemName.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment listFragment = new MovieSeriesListFragment();
                         listFragment.showMediaInfo(context, ((MovieSeriesActivity) context).connectionInfoModel, items, pos, defaultPlayerPackage);
@@ -394,28 +393,28 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         MovieSeriesListFragment listFragment = new MovieSeriesListFragment();
                         listFragment.showMediaInfo(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, pos, defaultPlayerPackage);
                     }
-                } else if (povPlayer.equals(context.getString(R.string.str_remove_from_favourite))) {
+                } else if (itemName.equals(context.getString(R.string.str_remove_from_favourite))) {
                     executeFavouriteTask("remove", item, holder, pos);
 
-                } else if (povPlayer.equals(context.getString(R.string.str_add_to_favourite))) {
+                } else if (itemName.equals(context.getString(R.string.str_add_to_favourite))) {
                     executeFavouriteTask("add", item, holder, pos);
 
-                } else if (!povPlayer.equals(PlayerConstants.DEFAULT_PLAYER) && !povPlayer.contains(".")) {
-                    if (povPlayer.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
+                } else if (!itemName.equals(PlayerConstants.DEFAULT_PLAYER) && !itemName.contains(".")) {
+                    if (itemName.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                         if (context instanceof MovieSeriesActivity) {
                             PlayerLauncher.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
                         } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                             PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
                         }
-                    } else if (povPlayer.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
+                    } else if (itemName.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                         removeFromRecent(item, pos);
                     }
                 } else {
                     // The entry names a player, play with it
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, povPlayer, null, false);
+                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, itemName, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, povPlayer, null, false);
+                        PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, itemName, null, false);
                     }
 
                 }
@@ -477,7 +476,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The request is built and handled by favouriteCallback, which clears the shared fields when
      * it finishes.
      */
-    public final void fetchCloudFavourites() {
+    public final void syncCloudFavourite() {
         final String fav_url = remoteConfig.getCloud_recent_fav_url();
         new HttpTask(context, 11111, fav_url, null, favouriteCallback).execute();
 
@@ -502,8 +501,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View layoutView;
-        layoutView = inflater.inflate(R.layout.cardview_vod_item, parent, false);
+        View layoutView = inflater.inflate(R.layout.cardview_vod_item, parent, false);
         // viewType is ignored, so every row uses the same card layout, sized for the fragment's
         // current column count.
         resizeCard(layoutView, MovieSeriesListFragment.columnCount, 50);
