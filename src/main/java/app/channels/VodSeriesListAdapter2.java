@@ -289,7 +289,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
             vodViewHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
 
                     if (selectedTitle != null) {
                         selectedTitle.setSelected(false);
@@ -301,7 +301,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         focusedView.setSelected(false);
                     }
 
-                    if (b) {
+                    if (hasFocus) {
                         selectedTitle = vodViewHolder.titleView;
                         selectedTitle.setSelected(true);
                         focusedView = vodViewHolder.itemView;
@@ -327,11 +327,10 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    public void setItemSize(View v, int rowSize, int marginPx) {
-        int margin = UtilMethods.dpToPx(marginPx);
+    public void setItemSize(View v, int rowSize, int marginDp) {
+        int margin = UtilMethods.dpToPx(marginDp);
         int screenWidth = UtilMethods.getScreenWidth(context);
-        int totalMargin = margin;
-        int itemWidth = (screenWidth - totalMargin) / rowSize;
+        int itemWidth = (screenWidth - margin) / rowSize;
         int itemHeight = itemWidth * 231 / 154;
 
         v.getLayoutParams().width = itemWidth;
@@ -371,7 +370,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.layout_popup, null);
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recycler_popup);
+        RecyclerView recyclerView = popupView.findViewById(R.id.recycler_popup);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         popupWindow = new PopupWindow(
                 popupView,
@@ -429,8 +428,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 ExternalPlayerModel playerModel = playerList.get(i);
 
                 if (!defaultPlayer.equals(playerModel.getPlayer_package_name())) {
-                    String externalPlayerDisplayName = playerModel.getPlayer_package_name();
-                    menuItems.add(externalPlayerDisplayName);
+                    menuItems.add(playerModel.getPlayer_package_name());
                 }
             }
         }
@@ -569,7 +567,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                             break;
 
-                        case SORT_AZ /*3*/:
+                        case SORT_AZ:
                             if (model1 instanceof VodModel && model2 instanceof VodModel) {
                                 return ((VodModel) model1).getName().compareToIgnoreCase(((VodModel) model2).getName());
                             } else {
@@ -578,7 +576,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             }
                             break;
-                        case SORT_ZA /*4*/:
+                        case SORT_ZA:
                             if (model1 instanceof VodModel && model2 instanceof VodModel) {
 
                                 return ((VodModel) model2).getName().compareToIgnoreCase(((VodModel) model1).getName());
@@ -588,18 +586,18 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             }
                             break;
-                        case SORT_DATE /*2*/:
+                        case SORT_DATE:
                             try {
                                 DateFormat df;
                                 if (model1 instanceof VodModel && model2 instanceof VodModel) {
                                     df = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
-                                    Date obj = df.parse(UtilMethods.normalizeDate(((VodModel) model1).getAdded()));
-                                    return df.parse(UtilMethods.normalizeDate(((VodModel) model2).getAdded())).compareTo(obj);
+                                    Date firstDate = df.parse(UtilMethods.normalizeDate(((VodModel) model1).getAdded()));
+                                    return df.parse(UtilMethods.normalizeDate(((VodModel) model2).getAdded())).compareTo(firstDate);
                                 } else {
                                     if (model1 instanceof SeriesModel && model2 instanceof SeriesModel) {
                                         df = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
-                                        Date obj = df.parse(UtilMethods.normalizeDate(((SeriesModel) model1).getLast_modified()));
-                                        return df.parse(UtilMethods.normalizeDate(((SeriesModel) model2).getLast_modified())).compareTo(obj);
+                                        Date firstDate = df.parse(UtilMethods.normalizeDate(((SeriesModel) model1).getLast_modified()));
+                                        return df.parse(UtilMethods.normalizeDate(((SeriesModel) model2).getLast_modified())).compareTo(firstDate);
                                     }
 
 
@@ -629,14 +627,14 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 String streamType = "";
 
                 if (item instanceof VodModel) {
-                    VodModel model2 = (VodModel) item;
-                    connId = model2.getConnection_id();
-                    streamId = model2.getStream_id();
+                    VodModel vodModel = (VodModel) item;
+                    connId = vodModel.getConnection_id();
+                    streamId = vodModel.getStream_id();
                     streamType = "movie";
                 } else if (item instanceof SeriesModel) {
-                    SeriesModel model2 = (SeriesModel) item;
-                    connId = model2.getConnection_id();
-                    streamId = model2.getSeries_id();
+                    SeriesModel seriesModel = (SeriesModel) item;
+                    connId = seriesModel.getConnection_id();
+                    streamId = seriesModel.getSeries_id();
                     streamType = "series";
                 }
 
@@ -674,13 +672,13 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (type.equalsIgnoreCase("add")) {
                         vodFavourite = true;
-                        AppDatabase.getInstance(getContext()).setVodFavourite(((VodModel) model).getConnection_id(), vodModel.getStream_id(), true);
-                        ((VodModel) model).setFavourite(true);
+                        AppDatabase.getInstance(getContext()).setVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
+                        vodModel.setFavourite(true);
                     } else {
                         vodFavourite = false;
                         UtilMethods.logDebug("favo1234_eee", "elseee");
-                        AppDatabase.getInstance(getContext()).setVodFavourite(((VodModel) model).getConnection_id(), vodModel.getStream_id(), false);
-                        ((VodModel) model).setFavourite(false);
+                        AppDatabase.getInstance(getContext()).setVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
+                        vodModel.setFavourite(false);
                     }
 
                 } else if (model instanceof SeriesModel) {
@@ -694,12 +692,12 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (type.equalsIgnoreCase("add")) {
                         seriesFavourite = true;
-                        AppDatabase.getInstance(getContext()).setSeriesFavourite(((SeriesModel) model).getConnection_id(), seriesModel.getSeries_id(), true);
-                        ((SeriesModel) model).setFavourite(true);
+                        AppDatabase.getInstance(getContext()).setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
+                        seriesModel.setFavourite(true);
                     } else {
                         seriesFavourite = false;
-                        AppDatabase.getInstance(getContext()).setSeriesFavourite(((SeriesModel) model).getConnection_id(), seriesModel.getSeries_id(), false);
-                        ((SeriesModel) model).setFavourite(false);
+                        AppDatabase.getInstance(getContext()).setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
+                        seriesModel.setFavourite(false);
                     }
                 }
 
@@ -807,7 +805,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
 
-        String regex = query.toLowerCase();
+        String lowerQuery = query.toLowerCase();
 
         for (BaseModel item : allItems) {
             String matchString = null;
@@ -821,7 +819,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (matchString != null) {
-                if (matchString.toLowerCase().contains(regex.toLowerCase())) {
+                if (matchString.toLowerCase().contains(lowerQuery)) {
                     items.add(item);
                 }
             }
@@ -854,14 +852,14 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         @TargetApi(21)
         public VodViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.text_name);
-            descriptionView = (TextView) itemView.findViewById(R.id.text_description);
-            bottomLayout = (LinearLayout) itemView.findViewById(R.id.linear_bottom);
-            mediaImage = (ImageView) itemView.findViewById(R.id.media_image);
+            titleView = itemView.findViewById(R.id.text_name);
+            descriptionView = itemView.findViewById(R.id.text_description);
+            bottomLayout = itemView.findViewById(R.id.linear_bottom);
+            mediaImage = itemView.findViewById(R.id.media_image);
             frameView = itemView.findViewById(R.id.frame_vod);
-            favouriteIcon = (ImageView) itemView.findViewById(R.id.img_favourite);
-            lockIcon = (ImageView) itemView.findViewById(R.id.img_lock);
-            watchedFrame = (FrameLayout) itemView.findViewById(R.id.flwatched);
+            favouriteIcon = itemView.findViewById(R.id.img_favourite);
+            lockIcon = itemView.findViewById(R.id.img_lock);
+            watchedFrame = itemView.findViewById(R.id.flwatched);
             bottomView = itemView.findViewById(R.id.rl_bottomview);
 
             PlayerLauncher.isTvDevice(getContext());
