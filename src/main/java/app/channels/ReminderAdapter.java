@@ -57,12 +57,12 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
     /**
      * The lists are stored as passed, not copied, so removals made in deleteReminder change the
-     * caller's lists too. The parameter named list holds the ended reminders.
+     * caller's lists too.
      */
-    public ReminderAdapter(ConnectionInfoModel connectionInfo, ArrayList<BaseFakeModel> items, List<LiveChannelModelforsc> list, List<LiveChannelModelforsc> futureReminders, List<LiveChannelModelforsc> todayReminders, List<LiveChannelModelforsc> tomorrowReminders, List<LiveChannelModelforsc> currentReminders, Context context, ReminderListener listener) {
+    public ReminderAdapter(ConnectionInfoModel connectionInfo, ArrayList<BaseFakeModel> items, List<LiveChannelModelforsc> endedReminders, List<LiveChannelModelforsc> futureReminders, List<LiveChannelModelforsc> todayReminders, List<LiveChannelModelforsc> tomorrowReminders, List<LiveChannelModelforsc> currentReminders, Context context, ReminderListener listener) {
         this.connectionInfo = connectionInfo;
         this.items = items;
-        this.endedReminders = list;
+        this.endedReminders = endedReminders;
         this.futureReminders = futureReminders;
         this.todayReminders = todayReminders;
         this.tomorrowReminders = tomorrowReminders;
@@ -109,8 +109,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A new page view is built for each holder, with its inner list adapter created from the
         // current contents of the matching reminder list.
-        ReminderPageView test = new ReminderPageView(context,viewType);
-        return new ViewWrapper<>(test);
+        return new ViewWrapper<>(new ReminderPageView(context,viewType));
     }
 
     // One section of the reminders screen; the view type selects which reminder list it shows.
@@ -132,11 +131,11 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             if(viewType==99)
             {
                 inflate(context, R.layout.layoutrecording, this);
-                listContainer = (LinearLayout) findViewById(R.id.rcldashvoardvideos);
-                titleText = (TextView) findViewById(R.id.txtfreelable);
-                countText = (TextView) findViewById(R.id.txthowmuch);
-                gridView = (VerticalGridView) findViewById(R.id.recyclerView);
-                emptyText = (TextView) findViewById(R.id.text_no_data);
+                listContainer = findViewById(R.id.rcldashvoardvideos);
+                titleText = findViewById(R.id.txtfreelable);
+                countText = findViewById(R.id.txthowmuch);
+                gridView = findViewById(R.id.recyclerView);
+                emptyText = findViewById(R.id.text_no_data);
                 countText.setText(currentReminders.size()+" Reminders");
                 titleText.setText("Currently Running Reminder");
 
@@ -154,8 +153,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onItemMenu(RecyclerView.ViewHolder holder, int position) {
-                            LiveChannelModelforsc item = currentReminders.get(position);
-                            View anchorView = ((ReminderListAdapter.ItemViewHolder) holder).itemView;
+                            View anchorView = holder.itemView;
                             if (anchorView != null) {
                                 showPopupMenu(anchorView, currentReminders, position, adapter);
                             }
@@ -183,11 +181,11 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             else if(viewType==100)
             {
                 inflate(context, R.layout.layoutrecording, this);
-                listContainer = (LinearLayout) findViewById(R.id.rcldashvoardvideos);
-                titleText = (TextView) findViewById(R.id.txtfreelable);
-                countText = (TextView) findViewById(R.id.txthowmuch);
-                gridView = (VerticalGridView) findViewById(R.id.recyclerView);
-                emptyText = (TextView) findViewById(R.id.text_no_data);
+                listContainer = findViewById(R.id.rcldashvoardvideos);
+                titleText = findViewById(R.id.txtfreelable);
+                countText = findViewById(R.id.txthowmuch);
+                gridView = findViewById(R.id.recyclerView);
+                emptyText = findViewById(R.id.text_no_data);
                 countText.setText(todayReminders.size()+" Reminders");
                 titleText.setText("Today");
 
@@ -202,8 +200,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onItemMenu(RecyclerView.ViewHolder holder, int position) {
-                            LiveChannelModelforsc item = todayReminders.get(position);
-                            View anchorView = ((ReminderListAdapter.ItemViewHolder) holder).itemView;
+                            View anchorView = holder.itemView;
                             if (anchorView != null) {
                                 showPopupMenu(anchorView, todayReminders, position, adapter);
                             }
@@ -229,12 +226,12 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             else if(viewType==101)
             {
                 inflate(context, R.layout.layoutrecording, this);
-                titleText = (TextView) findViewById(R.id.txtfreelable);
-                countText = (TextView) findViewById(R.id.txthowmuch);
+                titleText = findViewById(R.id.txtfreelable);
+                countText = findViewById(R.id.txthowmuch);
                 countText.setText(tomorrowReminders.size()+" Reminders");
-                gridView = (VerticalGridView) findViewById(R.id.recyclerView);
+                gridView = findViewById(R.id.recyclerView);
                 titleText.setText("Tomorrow");
-                emptyText = (TextView) findViewById(R.id.text_no_data);
+                emptyText = findViewById(R.id.text_no_data);
 
                 if(tomorrowReminders != null && !tomorrowReminders.isEmpty()){
 
@@ -246,8 +243,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                         }
                         @Override
                         public void onItemMenu(RecyclerView.ViewHolder holder, int position) {
-                            LiveChannelModelforsc item = tomorrowReminders.get(position);
-                            View anchorView = ((ReminderListAdapter.ItemViewHolder) holder).itemView;
+                            View anchorView = holder.itemView;
                             if (anchorView != null) {
                                 showPopupMenu(anchorView, tomorrowReminders, position, adapter);
                             }
@@ -273,10 +269,10 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             else if(viewType==102)
             {
                 inflate(context, R.layout.layoutrecording, this);
-                titleText = (TextView) findViewById(R.id.txtfreelable);
-                countText = (TextView) findViewById(R.id.txthowmuch);
-                gridView = (VerticalGridView) findViewById(R.id.recyclerView);
-                emptyText = (TextView) findViewById(R.id.text_no_data);
+                titleText = findViewById(R.id.txtfreelable);
+                countText = findViewById(R.id.txthowmuch);
+                gridView = findViewById(R.id.recyclerView);
+                emptyText = findViewById(R.id.text_no_data);
                 if (futureReminders != null && !futureReminders.isEmpty()) {
                     countText.setText(futureReminders.size()+" Reminders");
                     titleText.setText("Future");
@@ -289,8 +285,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onItemMenu(RecyclerView.ViewHolder holder, int position) {
-                            LiveChannelModelforsc item = futureReminders.get(position);
-                            View anchorView = ((ReminderListAdapter.ItemViewHolder) holder).itemView;
+                            View anchorView = holder.itemView;
                             if (anchorView != null) {
                                 showPopupMenu(anchorView, futureReminders, position, adapter);
                             }
@@ -318,12 +313,12 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             else if(viewType==103)
             {
                 inflate(context, R.layout.layoutrecording, this);
-                titleText = (TextView) findViewById(R.id.txtfreelable);
-                countText = (TextView) findViewById(R.id.txthowmuch);
+                titleText = findViewById(R.id.txtfreelable);
+                countText = findViewById(R.id.txthowmuch);
                 countText.setText(endedReminders.size()+" Reminders");
-                gridView = (VerticalGridView) findViewById(R.id.recyclerView);
+                gridView = findViewById(R.id.recyclerView);
                 titleText.setText("Reminded and Ended");
-                emptyText = (TextView) findViewById(R.id.text_no_data);
+                emptyText = findViewById(R.id.text_no_data);
 
                 if(endedReminders != null && !endedReminders.isEmpty()){
 
@@ -335,8 +330,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                         }
                         @Override
                         public void onItemMenu(RecyclerView.ViewHolder holder, int position) {
-                            LiveChannelModelforsc item = endedReminders.get(position);
-                            View anchorView = ((ReminderListAdapter.ItemViewHolder) holder).itemView;
+                            View anchorView = holder.itemView;
                             if (anchorView != null) {
                                 showPopupMenu(anchorView, endedReminders, position, adapter);
                             }
@@ -384,8 +378,6 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     listener.onRemoved();
                 }
-
-                int count = reminders_data.size();
             });
         }
 
@@ -393,9 +385,9 @@ public class ReminderAdapter extends RecyclerView.Adapter {
          * Opens RemainderTVActivity full screen on the chosen reminder's channel, with the group
          * set to "all" and the current connection info.
          */
-        public final void launchPlayer(List<LiveChannelModelforsc> reminders_data, RecyclerView.ViewHolder holder, int positon) {
+        public final void launchPlayer(List<LiveChannelModelforsc> reminders_data, RecyclerView.ViewHolder holder, int position) {
 
-            LiveChannelModelforsc item = reminders_data.get(positon);
+            LiveChannelModelforsc item = reminders_data.get(position);
             Intent intent = new Intent(context, RemainderTVActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfo);
             intent.putExtra("currentlySelectedGroupName", "all");
@@ -417,7 +409,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.layout_popup, null);
-            RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recycler_popup);
+            RecyclerView recyclerView = popupView.findViewById(R.id.recycler_popup);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
             int width = (int) (context.getResources().getDimension(R.dimen.popup_dialog_width));
@@ -425,7 +417,6 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             // the menu rather than to the list behind it.
             popupWindow = new PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-            final LiveChannelModelforsc item = reminders_data.get(position);
             final List<String> options = new ArrayList<>();
             options.add(context.getString(R.string.str_delete));
             options.add(context.getString(R.string.popup_close));
@@ -433,10 +424,10 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             PopupMenuAdapter popupAdapter = new PopupMenuAdapter(context, options, new PopupMenuAdapter.PopupItemClickListener() {
                 @Override
                 public void onItemClick(PopupMenuAdapter.PopupViewHolder holder, int optionIndex) {
-                    String com = options.get(optionIndex);
+                    String choice = options.get(optionIndex);
                     // The choice is matched by its label text, so any option whose label equals
                     // str_delete triggers a delete. Close only dismisses the popup.
-                    if (com.equals(context.getString(R.string.str_delete))) {
+                    if (choice.equals(context.getString(R.string.str_delete))) {
                         deleteReminder("", reminders_data, position, adapter);
                     }
                     popupWindow.dismiss();
@@ -456,16 +447,16 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         }
 
         @SuppressLint("StaticFieldLeak")
-        public final void cancelReminder(final LiveChannelModelforsc b) {
+        public final void cancelReminder(final LiveChannelModelforsc reminder) {
 
-            if (b != null) {
+            if (reminder != null) {
 
                 new BackgroundTask<Void, Void>() {
                     @Override
                     public Void doInBackground(Void... params) {
                         // The row is removed by uid, the same value that becomes the alarm's
                         // request code below.
-                        AppDatabase.getInstance(context).deleteReminderByUid(b.getUid());
+                        AppDatabase.getInstance(context).deleteReminderByUid(reminder.getUid());
                         return null;
                     }
 
@@ -488,10 +479,10 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                             // matches this one: same request code and an Intent with the same
                             // component, action and data. Extras and flags do not count, so the
                             // request code must stay the uid narrowed to int exactly as here.
-                            pendingIntent = PendingIntent.getBroadcast(context, (int) b.getUid(), intent, PendingIntent.FLAG_MUTABLE);
+                            pendingIntent = PendingIntent.getBroadcast(context, (int) reminder.getUid(), intent, PendingIntent.FLAG_MUTABLE);
 
                         } else {
-                            pendingIntent = PendingIntent.getBroadcast(context, (int) b.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            pendingIntent = PendingIntent.getBroadcast(context, (int) reminder.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
 
                         if (pendingIntent != null) {
